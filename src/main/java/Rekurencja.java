@@ -1,0 +1,813 @@
+import java.util.StringTokenizer;
+
+class Rekurencja
+{
+	private static int currentLine;						//Aktualna linijka na której wykonuje obliczenia
+	static int errorLine;								//Numer linijki, w ktorej wystapil blad (-1 gdy bledu nie ma)
+	private static int DataLen;							//d³ugoœæ wektorów z wynikami i dziedzin¹
+	/**
+	 * Xaxis and DataLen are rebuilt on every call, including recursive ones. Nested calls pass the
+	 * same dmin, dmax and h, so the values are the same.
+	 */
+	public static double Xaxis[];						//DZiedzina
+	
+	public static double[] Rek(String fun,double dmin,double dmax,double h,int curretLine)
+	{
+		double result[];								//Wynik obliczeñ (reprezentowany przez wektor)
+		// Number of sample points, truncated. For dmin 0, dmax 1 and h 0.25 this is 5 points: 0,
+		// 0.25, 0.5, 0.75, 1.
+		DataLen=(int)((dmax-dmin)/h)+1;
+		Xaxis=new double[DataLen];
+		Xaxis[0]=dmin;
+		
+		for(int k=1;k< Xaxis.length;k++)
+			Xaxis[k]=Xaxis[k-1]+h;
+		
+		int opCount=0,add=0,depth=0;
+		Rekurencja.currentLine=curretLine;
+		Rekurencja.errorLine=-1;
+		
+		fun=ZdejmijNawias(fun);
+		
+		// ZdejmijNawias sets errorLine on unbalanced brackets. Error results are zero-filled
+		// arrays of DataLen, so callers must check errorLine.
+		if(Rekurencja.errorLine==Rekurencja.currentLine)				//Jeœli takie dwa wiersze siê pokrywaj¹ to znaczy ¿e po usuniêciu zewnêtrznych nawiasów funkcja mia³a b³êd
+		{
+		
+			result=new double[DataLen];
+			return result;
+		}
+		
+		int len=fun.length();
+		
+		// A leading + or - is allowed as a sign. A leading or trailing *, / or ^ is rejected with
+		// a zero-filled result.
+		if(fun.charAt(0) == '*' || fun.charAt(0) == '/' || fun.charAt(0) == '^' || fun.charAt(len-1) == '*' || fun.charAt(len-1) == '/' || fun.charAt(len-1) == '^')
+		{
+			Rekurencja.errorLine=Rekurencja.currentLine;
+
+			result= new double[DataLen];
+			return result;
+
+		}
+		
+		if(fun.equals("pi"))
+		{
+			result= new double[DataLen];
+			for(int j=0;j< result.length;j++)
+				result[j]=Math.PI;
+		}
+		else
+			if(fun.equals("e"))
+			{
+
+				result= new double[DataLen];	
+				for(int j=0;j< result.length;j++)
+					result[j]=Math.E;
+			}
+		
+			else
+				if(fun.equals("x"))		//Jeœli funkcja by³a równa oznacza to, ¿e jest podana tylko zmienna X w ca³oœci nigdy nic z ni¹ nie robi³a  
+				{
+					result= new double[DataLen];
+					result[0]=dmin;
+						for(int j=1;j< result.length;j++)
+							result[j]=result[j-1]+h;
+					
+				}		
+				else
+					try
+					{
+						// A numeric literal is tried before any operator search.
+						// Double.parseDouble accepts forms such as 1e-3, so that '-' is never
+						// split on.
+						result=new double[DataLen];
+						for(int j=0;j< result.length;j++)
+							result[j]=Double.parseDouble(fun);		//wype³niam wyniê lu软m¹ wartoœciami¹ liczbow¹ z wejœcia
+
+		
+					}
+					catch(NumberFormatException e)					//Wejscie nie bylo liczba. Teraz trzeba szukac dzialan
+					{
+						// Operators are searched from lowest to highest precedence: +/- first,
+						// then * and /, then ^. The top-level operator found first is the one
+						// applied last, so 2+3*4 splits into 2 and 3*4.
+						for(int j=0;j< len;j++)					//poszukanie + lub - nie obêdêtych nawiasami
+						{
+					
+							if(fun.charAt(j) == '(' || fun.charAt(j) == '{' || fun.charAt(j) == '[')	//Zliæzanie ile ile wlaciamy i ile
+								depth++;															//wychodzimy z nawiasów
+						
+							if(fun.charAt(j) == ')' || fun.charAt(j) == '}' || fun.charAt(j) == ']')
+								depth--;
+			
+							if((fun.charAt(j) == '+' ||fun.charAt(j) == '-') && depth==0)		//Jeœli depth==0 to jest poz nawiasem !
+								opCount++;
+						}
+				
+						if(depth!=0)
+						{
+							errorLine=currentLine;
+							result=new double[DataLen];
+							return result;
+						}
+			
+						if(opCount>0)
+							result=RozkladPM(fun,opCount,dmin,dmax,h);
+				
+						else
+						{
+							depth=0;
+					
+							for(int j=0;j< len;j++)						//poszukanie +mno¿enie lub dzielenie nie obêdêtych nawiasami
+							{
+						
+								if(fun.charAt(j) == '(' || fun.charAt(j) == '{' || fun.charAt(j) == '[')
+									depth++;
+							
+								if(fun.charAt(j) == ')' || fun.charAt(j) == '}'|| fun.charAt(j) == ']')
+									depth--;
+				
+								if((fun.charAt(j) == '*' ||fun.charAt(j) == '/') && depth==0)
+									opCount++;
+							}
+					
+							if(depth!=0)
+							{
+								errorLine=currentLine;
+								result=new double[DataLen];
+								return result;
+							}
+					
+							if(opCount>0)
+								result=RozkladMD(fun,opCount,dmin,dmax,h);
+							
+							else
+							{
+								depth=0;
+								
+								for(int j=0;j< len;j++)		//poszukujê tego co w potêgowaniu jest podstaw¹ a co wyk³adnikiem
+								{
+									
+									if(fun.charAt(j) == '(' || fun.charAt(j) == '{' || fun.charAt(j) == '[')
+										depth++;
+									
+									if(fun.charAt(j) == ')' || fun.charAt(j) == '}' || fun.charAt(j) == ']')
+										depth--;
+									
+									// Only the first top-level ^ is counted. RozkladPow also
+									// splits there and passes the whole remainder on as the
+									// exponent, so 2^3^2 evaluates as 2^(3^2) = 512.
+									if(fun.charAt(j) ==  '^' && depth==0)
+									{
+										opCount++;
+										break;
+									}
+								}
+								
+								if(depth!=0)
+								{
+									errorLine=currentLine;
+									result=new double[DataLen];
+									return result;
+								}
+					
+								else
+									if(opCount==1)
+										return RozkladPow(fun,dmin,dmax,h);
+								else
+								{
+											return RozkladF(fun,dmin,dmax,h);
+														
+								}
+			
+			}
+
+		}
+					
+	
+		}
+		return result;
+		
+//------------------------------------------------Dekompozycja rozwiniêta------------------------------------------------
+		/*
+		 * Pierwszy etap funkcji, sprawdza co jest gdzie i gdzie ma nast¹piæ dekompozycja o ile s¹ +,- i istnieje taka potrzeba
+		 */
+		
+	}
+			
+		/**
+		 * Repeatedly strips one enclosing bracket pair, but only while the first bracket closes at
+		 * the last character. ((x)) becomes x, while (x)+(1) is left alone because depth returns
+		 * to 0 early. Bracket kinds are interchangeable, so (x] counts as matched. An empty string
+		 * makes charAt(0) throw StringIndexOutOfBoundsException.
+		 */
+		private static String ZdejmijNawias(String fun)
+{
+	fun=fun.trim();
+	int depth=0, z=0,len=fun.length();
+	while( fun.charAt(0) == '(' || fun.charAt(0) == '{' || fun.charAt(0) == '[')	
+	{
+		
+		for(int j=0;j< len;j++)						//zliczanie nawiasow; z=1 gdy pierwszy nawias zamyka sie przed koncem
+		{
+		
+			if(fun.charAt(j) == '(' || fun.charAt(j) == '{' || fun.charAt(j) == '[')
+				depth++;
+		
+			if(fun.charAt(j) == ')' || fun.charAt(j) == '}' || fun.charAt(j) == ']')
+				depth--;
+
+			if(depth==0 && j<len-1)
+				z=1;
+			
+		}
+		
+		// Unbalanced brackets set errorLine and return the string unchanged.
+		if(depth!=0)
+		{
+			errorLine=currentLine;
+			
+			return fun;
+		}
+		
+		else if(z!=0)
+		{
+			return fun;
+		}
+		
+		else
+		{
+		fun=fun.substring(1,len-1);
+		fun=fun.trim();
+		len=fun.length();
+		}
+		
+	}
+	return fun;
+}
+	
+	
+	
+	
+//----------------------------------------------Dekompozycja dodawanie i odejmowanie---------------------------------------------	
+	
+	
+	
+	private static double[] RozkladPM(String fun,int Count,double dmin,double dmax,double h)
+	{
+		int position=1;		//Pamiêtanie postiona w fun oraz rekord w tab
+		int depth=0,z=0;
+		double result[]=new double[DataLen];
+		double Widui [][];
+		int len;
+										
+		// tab must alternate sign, operand, sign, operand. An expression without a leading sign
+		// gets an explicit "+", and Count grows by one to match. For x-3 this gives Count 2 and
+		// tab {"+","x","-","3"}. A leading '-' was already counted by Rek, so "-x+2" also has
+		// Count 2.
+		if(fun.charAt(0)!='-' && fun.charAt(0)!='+')
+		{
+			fun="+"+fun;
+			Count++;
+		}
+		Widui=new double[Count][DataLen];
+		len=fun.length();
+		String [] tab=new String[2*Count];
+		
+		tab[z]=fun.substring(0,1);
+		z++;
+	
+	
+		// The scan starts at 1 so the leading sign is never taken as a separator. Once z reaches
+		// 2*Count-1, the rest of the string becomes the last operand.
+		for(int j=1;j< len;j++)						//poszukanie st¹d +, - lub koñca stringa
+		{
+		
+			if(fun.charAt(j) == '(' || fun.charAt(j) == '{' || fun.charAt(j) == '[')
+				depth++;
+		
+			if(fun.charAt(j) == ')' || fun.charAt(j) == '}' || fun.charAt(j) == ']')
+				depth--;
+			
+			if((fun.charAt(j) == '+' ||fun.charAt(j) == '-') && depth==0)
+			{
+				tab[z]=fun.substring(position,j);
+				z++;
+				tab[z]=fun.substring(j,j+1);
+				z++;
+				position=j+1;	
+			}
+		
+			if(z==2*Count-1)
+			{  			
+				tab[z]=fun.substring(position,len); 		//Do ostatniego elementu wstawiam poni¿szê wartoœæ 
+					z=0;
+					break;    							//Wyjœcie z pêtli
+			}
+		}
+	
+		for(int j=1;j< tab.length;j+=2)
+			if(tab[j].equals("x"))	//Sprawdzam czy user podoal x czy liczbê a czy funkcjê
+				Widui[j/2]=Xaxis.clone();
+			else
+				try
+				{ 
+				
+					for(int k=0;k< Widui[j/2].length;k++)
+						Widui[j/2][k]=Double.parseDouble(tab[j]);		//wype³niam wyniê luºn¹ wartoœci¹ liczbow¹ z wejœcia
+				}
+
+				catch(NumberFormatException e)
+				{
+					Widui[j/2]=Rek(tab[j],dmin,dmax,h,currentLine);
+				}
+	
+		for(int j=0;j< result.length;j++)
+			result[j]=0;
+	
+		for(int j=0;j< result.length;j++)
+			for(int k=0;k<Count;k++)
+				if(tab[2*k].equals("+"))
+					result[j]+=Widui[k][j];
+				else
+					result[j]-=Widui[k][j];
+		
+		
+		return result;
+}
+	
+	
+	
+//------------------------------------------------Dekompozycja mnoz i dzielenie------------------------------------------------	
+	
+	private static double[] RozkladMD(String fun,int Count,double dmin,double dmax,double h)
+	{
+		int len=fun.length(),depth=0,z=0,position=0;
+		String [] tab=new String[2*Count+1];
+		double[] result=new double[DataLen];
+		double Widui [][];
+		Widui=new double[Count+1][DataLen];
+	
+		for(int j=0;j< len;j++)						//poszukanie st¹d * lub /
+		{
+			
+		
+			if(fun.charAt(j) == '(' || fun.charAt(j) == '{' || fun.charAt(j) == '[')
+				depth++;
+		
+			if(fun.charAt(j) == ')' || fun.charAt(j) == '}' || fun.charAt(j) == ']')
+				depth--;
+
+			if((fun.charAt(j) == '*' ||fun.charAt(j) == '/') && depth==0)
+			{
+				tab[z]=fun.substring(position,j);
+				z++;
+				tab[z]=fun.substring(j,j+1);
+				z++;
+				position=j+1;
+			}
+			
+			if(z==2*Count)
+			{  			
+				tab[z]=fun.substring(position,len); 		//Do ostatniego elementu wstawiam poni¿szê wartoœæ 
+					z=0;
+					break;    							//Wyjœcie z pêtli
+			}
+		}
+		
+		for(int j=0;j< tab.length;j+=2)							//Od tego miejsca tab zawiera tylko Widui
+			if(tab[j].equals("x"))	//Sprawdzam czy user podoal x czy liczbê a czy funkcjê
+				Widui[j/2]=Xaxis.clone();
+			else
+				try
+				{
+					for(int k=0;k< Widui[j/2].length;k++)
+						Widui[j/2][k]=Double.parseDouble(tab[j]);		//wype³niam wyniê luºn¹ wartoœci¹ liczbow¹ z wejœcia
+				}
+				catch(NumberFormatException e)
+				{
+						Widui[j/2]=Rek(tab[j],dmin,dmax,h,currentLine);
+				}	
+	
+			// Operands are combined left to right from the first one, so 8/2*2 gives (8/2)*2 = 8.
+			// Division by zero follows IEEE rules and yields Infinity or NaN.
+			for(int j=0;j< result.length;j++)
+				result[j]=Widui[0][j];
+			
+			for(int j=0;j< result.length;j++)
+			{	
+				for(int k=1;k< Widui.length;k++)
+					if(tab[2*k-1].equals("*"))
+						result[j]*=Widui[k][j];
+					else
+						result[j]/=Widui[k][j];
+			}
+			
+		return result;
+	
+	}
+	
+//------------------------------------------------Dekompozycja potêgowanie------------------------------------------------
+	
+	private static double[] RozkladPow(String fun,double dmin,double dmax,double h)
+	{
+		int len=fun.length(),depth=0,z=0,position=0;
+		
+	 String [] tab=new String[3];
+		double[] result=new double[DataLen];
+		double Widui [][]=new double [2][DataLen];
+		
+	
+	
+		for(int j=0;j< len;j++)						//poszukanie st¹d ^
+		{
+		
+			if(fun.charAt(j) == '(' || fun.charAt(j) == '{' || fun.charAt(j) == '[')
+				depth++;
+		
+			if(fun.charAt(j) == ')' || fun.charAt(j) == '}' || fun.charAt(j) == ']')
+				depth--;
+
+			if( fun.charAt(j) ==  '^' && depth==0)
+			{
+				tab[z]=fun.substring(position,j);
+				z++;
+				tab[z]=fun.substring(j,j+1);
+				z++;
+				position=j+1;	
+			}
+			if(z==2)
+			{  			
+				tab[z]=fun.substring(position,len); 		//Do ostatniego elementu wstawiam poni¿szê wartoœæ 
+					z=0;
+					break;    							//Wyjœcie z pêtli
+			}
+		}
+		
+		for(int j=0;j< 3;j+=2)
+			if(tab[j].equals("x"))	//Sprawdzam czy user podoal x czy liczbê a czy funkcjê
+				Widui[j/2]=Xaxis.clone();
+			else
+				try
+				{
+					for(int k=0;k< Widui[j/2].length;k++)
+						Widui[j/2][k]=Double.parseDouble(tab[j]);		//wype³niam wyniê luºn¹ wartoœci¹ liczbow¹ z wejœcia
+				}
+				catch(NumberFormatException e)
+				{
+						Widui[j/2]=Rek(tab[j],dmin,dmax,h,currentLine);
+				}	
+		
+
+		for(int j=0;j< result.length;j++)
+			result[j]=Math.pow(Widui[0][j],Widui[1][j]);
+		
+		return result;
+	}
+	
+	
+	
+	
+		
+//------------------------------------------------Dekompozycja funkcje------------------------------------------------	
+	
+	private static double[] RozkladF(String fun,double dmin,double dmax,double h) 
+	{
+		int u=0,len=fun.length();
+		String tab [];
+		double result[]=new double[DataLen];
+		String smiec="";
+
+// Names are matched by prefix, longest first: r and log, then 5, 4, 3 and 2 letters. This keeps
+// sinh from being read as sin followed by h. u marks that a name has matched.
+if(fun.length()>5 && u==0)
+{
+		tab=new String[2];
+		tab[0]=fun.substring(0,1);
+		tab[1]=fun.substring(1,len);
+		if(tab[0].equals("r"))
+		{
+			
+			result=ftab2(tab,result,dmin,dmax, h);
+			u=1;
+		}
+	if( u==0)
+	{
+		tab=new String[2];
+		tab[0]=fun.substring(0,3);
+		tab[1]=fun.substring(3,len);
+		if(tab[0].equals("log"))
+		{
+			result=ftab2(tab,result,dmin,dmax, h);
+			u=1;
+		}
+	}	
+	
+}
+
+if(fun.length()>5 && u==0)
+{
+		smiec=fun.substring(0,5);			//acosh,asinh,acoth,
+		tab=new String[2];
+		tab[0]=smiec;
+		tab[1]=fun.substring(5,len);
+		
+		// Values outside the domain become POSITIVE_INFINITY rather than NaN. acosh needs x >= 1,
+		// atanh |x| < 1 and acoth |x| > 1.
+		if(  smiec.equals("acosh") || smiec.equals("asinh") || smiec.equals("atanh")  || smiec.equals("acoth"))  
+		{
+			result=ftab(tab,result,dmin,dmax, h);
+	
+			u=1;
+			if(smiec.equals("asinh"))
+			{
+				for(int j=0;j< result.length;j++)
+				{
+					System.out.print(result[j]+" -> ");
+					// asinh(x) = ln(x + sqrt(x^2 + 1)). For x = 0 this gives 0.
+					result[j]=Math.log((result[j]+Math.sqrt( result[j]*result[j]+1)));
+					System.out.println(result[j]);
+				}
+			}
+			else if(smiec.equals("acosh"))
+			{	
+				for(int j=0;j< result.length;j++)
+				if(result[j]>=1)
+					result[j]=Math.log(result[j]+Math.sqrt( result[j]*result[j]-1));
+				else 
+					result[j]=Double.POSITIVE_INFINITY;
+			}
+			else if(smiec.equals("atanh"))
+			{	
+				System.out.println("jest atanh "+result.length);
+				for(int j=0;j< result.length;j++)
+				if(Math.abs(result[j])<1)
+				{	
+					// This is 0.5*ln((1+x)/(1-x)), written as the log of a square root.
+					result[j]=Math.log(Math.sqrt( (1+result[j]) /(1-result[j])));
+					
+				}
+				else 
+					result[j]=Double.POSITIVE_INFINITY;
+			}
+			else if(smiec.equals("acoth"))
+			{			
+				for(int j=0;j< result.length;j++)
+				if( Math.abs(result[j])>1)
+					result[j]=Math.log(Math.sqrt((result[j]+1)/(result[j]-1)));
+				else 
+					result[j]=Double.POSITIVE_INFINITY;
+				
+			}
+		}
+}
+if(fun.length()>4 && u==0)
+{
+	
+	smiec=fun.substring(0,4);
+	tab=new String[2];
+	tab[0]=smiec;
+	tab[1]=fun.substring(4,len);
+	// asin and acos accept |x| <= 1. Anything outside becomes POSITIVE_INFINITY.
+	if( smiec.equals("asin") || smiec.equals("acos") || smiec.equals("acot") || smiec.equals("cosh")  || smiec.equals("sinh") || smiec.equals("tanh") || smiec.equals("coth") || smiec.equals("atan"))
+				{
+					result=ftab(tab,result,dmin,dmax,h);
+					u=1;
+                    if( smiec.equals("asin") )
+                    	for(int j=0;j< result.length;j++)
+                    		if(  Math.abs(result[j])<=1)
+                    			result[j]=Math.asin(result[j]);
+                    		else 
+                    			result[j]=Double.POSITIVE_INFINITY;
+                    			
+                    else  if( smiec.equals("acos") )
+                    	    for(int j=0;j< result.length;j++)
+                    			if(  Math.abs(result[j])<=1)
+                    				result[j]=Math.acos(result[j]);
+                    			else 
+                    				result[j]=Double.POSITIVE_INFINITY;
+                    			
+                    else  if( smiec.equals("acot"))
+                    {	for(int j=0;j< result.length;j++)
+                    		result[j]=(Math.PI/2)-Math.atan(result[j]);
+                    }
+                    else if( smiec.equals("sinh"))
+                    	for(int j=0;j< result.length;j++)
+                    		result[j]=0.5*(Math.exp(result[j])-Math.exp(-result[j]));
+                    else if(smiec.equals("cosh"))
+                    	for(int j=0;j< result.length;j++)
+                    		result[j]=0.5*(Math.exp(result[j])+Math.exp(-result[j]));
+                    else if(smiec.equals("tanh"))
+                    	for(int j=0;j< result.length;j++)
+                    		result[j]=(Math.exp(result[j])-Math.exp(-result[j]))/(Math.exp(result[j])+Math.exp(-result[j]));
+                    else if (smiec.equals("coth"))
+                    	for(int j=0;j< result.length;j++)
+                    		result[j]=(Math.exp(result[j])+Math.exp(-result[j]))/(Math.exp(result[j])-Math.exp(-result[j]));
+                    	
+                    else if (smiec.equals("atan"))
+                    	for(int j=0;j< result.length;j++)
+                    		result[j]=Math.atan(result[j]);
+                           		
+                     	
+				}
+}
+if(fun.length()>3 && u==0)
+{
+	smiec=fun.substring(0,3);
+	tab=new String[2];
+	tab[0]=smiec;
+	tab[1]=fun.substring(3,len);
+	
+	if(smiec.equals("sin") || smiec.equals("cot") || smiec.equals("cos") || smiec.equals("exp") || smiec.equals("abs") || smiec.equals("tan") )
+	{
+		u=1;
+		result=ftab(tab,result,dmin,dmax,h);
+	
+		if(smiec.equals("sin"))
+		{	
+			for(int j=0;j< result.length;j++)
+				result[j]=Math.sin(result[j]);
+		}
+		else if(smiec.equals("cos"))
+		{	
+			for(int j=0;j< result.length;j++)
+				result[j]=Math.cos(result[j]);
+		}
+		else if(smiec.equals("cot"))
+		{	
+			for(int j=0;j< result.length;j++)
+				result[j]=1/Math.tan(result[j]);
+		}
+		else if(smiec.equals("exp"))
+		{	
+			for(int j=0;j< result.length;j++)
+				result[j]=Math.exp(result[j]);
+		}
+		else  if (smiec.equals("tan"))
+		{
+			for(int j=0;j< result.length;j++)
+				result[j]=Math.tan(result[j]);
+		}
+		if(smiec.equals("abs"))
+		{
+			for(int j=0;j< result.length;j++)
+				result[j]=Math.abs(result[j]);
+		}
+	}	
+}
+
+if(fun.length()>2 && u==0)
+{
+	smiec=fun.substring(0,2);
+	tab=new String[2];
+	tab[0]=smiec;
+	tab[1]=fun.substring(2,len);		
+	
+	if(smiec.equals("ln"))
+	{
+		u=1;
+		result=ftab(tab,result,dmin,dmax,h);
+		if(smiec.equals("ln"))
+			for(int j=0;j< result.length;j++)
+				if(result[j]>=0)
+				result[j]=Math.log(result[j]);
+			else
+			result[j]=Double.NEGATIVE_INFINITY;
+	}
+}
+				// When no function name matched, the whole string must be a number. Otherwise
+				// errorLine is set and a zero-filled array is returned.
+				try
+				{
+	
+					if(u==0)
+							
+						for(int j=0;j< result.length;j++)
+							result[j]=Double.parseDouble(fun);		//wype³niam wyniê luºn¹ wartoœci¹ liczbow¹ z wejœcia
+				}
+					catch(NumberFormatException e)
+					{
+						errorLine=currentLine;
+					}
+					
+
+					return result;	
+}
+	
+	/**
+	 * The single argument is either x, a numeric literal, or an expression evaluated recursively.
+	 * The caller then applies the function elementwise.
+	 */
+	private static double[] ftab(String Widui[],double result[],double dmin,double dmax,double h)
+	{					
+		if(Widui[1].equals("x"))	//Sprawdzam czy user podoal x czy liczbê a czy funkcjê
+			result=Xaxis.clone();
+		else
+			try
+			{
+				for(int k=0;k< result.length;k++)
+					result[k]=Double.parseDouble(Widui[1]);		//wype³niam wyniê luºn¹ wartoœci¹ liczbow¹ z wejœcia
+			}
+			catch(NumberFormatException e)
+			{
+					result=Rek(Widui[1],dmin,dmax,h,currentLine);
+			}
+			return result;
+	}
+	
+	private static double[] ftab2(String Widui[],double result[],double dmin,double dmax,double h)
+	{
+		// Expects (base,expression) and splits on every comma after one bracket layer is removed.
+		// A comma inside the expression gives more than two tokens and an error.
+		StringTokenizer st=new StringTokenizer(ZdejmijNawias(Widui[1]), ",");	//argumenty w postaci (podstawa,funkcja)
+		
+		String [] tab;
+		double podstawa;
+		
+		if( st.countTokens() !=2)
+		{
+				errorLine=currentLine;
+				return Xaxis.clone();
+		}
+		
+		tab=new String[2];
+		tab[0]=st.nextToken();
+		tab[1]=st.nextToken();
+	
+		
+		try
+		{
+			podstawa=Double.parseDouble(tab[0]);
+				// The base must be a number greater than 1. On any argument error this method
+				// returns a copy of Xaxis, not zeros.
+				if(podstawa<=1)
+				{
+						errorLine=currentLine;
+					
+						return Xaxis.clone();		//text ex for log(1) lub mniejsx co jest niedozwolone
+				}
+		}
+		catch(NumberFormatException e)
+		{
+			errorLine=currentLine;
+			return Xaxis.clone();
+		}			
+		
+		if( tab[1].equals("x"))	//Sprawdzam czy user podoal x czy liczbê a czy funkcjê
+			result=Xaxis.clone();
+		else
+			try
+			{
+				for(int k=0;k< result.length;k++)
+					result[k]=Double.parseDouble(Widui[1]);		//wype³niam wyniê luºn¹ wartoœci¹ liczbow¹ z wejœcia
+			}
+			catch(NumberFormatException e)
+			{
+				result=Rek(tab[1],dmin,dmax,h,currentLine);
+			}
+		
+		if(Widui[0].equals("r"))	//Pierwiastek stopnia podstawa (musi byc calkowity)
+		{
+				// The root degree must be an integer.
+				if(podstawa!=(int)podstawa)
+				{
+					errorLine=currentLine;
+					return Xaxis.clone();	
+				}
+				
+				else if(podstawa%2==1)
+						for(int k=0;k< result.length;k++)
+							if(result[k]>0)
+								result[k]=Math.pow(result[k],1/(podstawa));
+							else
+								result[k]=-Math.pow(Math.abs(result[k]),(1/podstawa));
+				else
+					for(int k=0;k< result.length;k++)
+					{
+						// An even root of zero or a negative value gives NaN.
+						if(result[k]>0)
+							result[k]=Math.pow(result[k],1/(podstawa));
+						else
+							result[k]=Double.NaN;
+					}
+				
+		}
+			else if(Widui[0].equals("log"))
+					for(int k=0;k< result.length;k++)
+					{
+						
+						// Change of base: log(2,8) = ln 8 / ln 2 = 3. Non-positive arguments
+						// become POSITIVE_INFINITY.
+						if(result[k]>0)
+							result[k]=(Math.log(result[k])/Math.log(podstawa));
+						else
+							result[k]=Double.POSITIVE_INFINITY;
+						
+					}
+			
+		return result;
+	}
+
+			
+}
