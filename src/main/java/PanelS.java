@@ -327,8 +327,9 @@ class PanelS extends JPanel {
   }
 
   public void setExample() {
-    // The result is ignored; a malformed example leaves the panel unchanged.
-    putFieldsStrings((new SaveLoad(".settings")).LoadExample("demo.settings"));
+    // The result is ignored; a malformed example leaves the panel unchanged. trim drops the "\n"
+    // LoadExample puts after the last field, so margin Y matches its item.
+    putFieldsStrings((new SaveLoad(".settings")).LoadExample("demo.settings").trim());
   }
 
   /**
