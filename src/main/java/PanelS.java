@@ -175,6 +175,14 @@ class PanelS extends JPanel {
     Lfont.setBounds(X, Y, textwidth/2, fieldheight);
     fonttype.setBounds(X + (textwidth/2 + firstheight - 10), Y, textwidth + 10, fieldheight);
 
+    // Save and load buttons share one row at y = 210, below the last tick row.
+    BsaveSet = new JButton("Save settings");
+    BloadSet = new JButton("Load settings");
+    X = firstwidth;
+    Y = firstheight + 10*fieldheight;
+    BsaveSet.setBounds(X, Y, 2*textwidth - firstwidth, fieldheight);
+    BloadSet.setBounds(X + 2*textwidth + firstheight, Y, 2*textwidth - firstwidth, fieldheight);
+
     add(ticks);
     add(Lfont);
     add(fonttype);
@@ -200,6 +208,13 @@ class PanelS extends JPanel {
     add(Twidth);
     add(Theight);
     add(axistype);
+    add(BsaveSet);
+    add(BloadSet);
+
+    BsaveSet.addActionListener(new SaveSettingsAction(this));
+    BloadSet.addActionListener(new LoadSettingsAction(this));
+    marginX.addActionListener(new MarginXListener(this));
+    marginY.addActionListener(new MarginYListener(this));
 
     // Default custom steps; readInput ignores them while ticks is auto.
     TprimaryX.setText("1");

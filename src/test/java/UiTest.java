@@ -16,6 +16,7 @@ import javax.swing.AbstractButton;
 import javax.swing.JDialog;
 import javax.swing.JFileChooser;
 import javax.swing.JOptionPane;
+import javax.swing.SwingUtilities;
 import javax.swing.Timer;
 import javax.swing.filechooser.FileFilter;
 
@@ -50,8 +51,10 @@ abstract class UiTest {
   }
 
   @AfterEach
-  void closeWindows() {
-    for (Window w : Window.getWindows()) w.dispose();
+  void closeWindows() throws Exception {
+    SwingUtilities.invokeAndWait(() -> {
+      for (Window w : Window.getWindows()) w.dispose();
+    });
   }
 
   private static void answer(JDialog d) {
