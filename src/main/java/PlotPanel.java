@@ -46,19 +46,6 @@ class PlotPanel extends JPanel implements MouseListener, MouseMotionListener{
   private ReadText2Draw rt2d;
   
   
-  /**
-   * StrPos is the drawString baseline point; StrLim is the hit box used for dragging and deleting.
-   */
-  class StrBox{
-	 public int[] StrPos; 
-	 public Font StrFont;
-	 public Rectangle StrLim;
-	 public String name;
-	 public StrBox(String szop, int[] a, Font f, Rectangle r){
-		name = szop; StrPos = a; StrFont = f; StrLim = r;  
-	 }
-  };
-  
   public void ChangeColors(){
 	  // Created once and reused; it keeps the Colors array that was current at first use.
 	  if(cf == null ) cf = new ColorFrame(Colors);

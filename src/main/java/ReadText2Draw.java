@@ -1,5 +1,4 @@
 import java.awt.Font;
-import java.awt.Rectangle;
 import java.awt.event.ActionEvent;
 import java.awt.event.ActionListener;
 
@@ -73,18 +72,4 @@ class ReadText2Draw extends JFrame{
              }}
         );
         }
-    class StrBox{
-        public int[] StrPos;
-        public Font StrFont;
-        public Rectangle StrLim;
-        public String name;
-        public StrBox(String s, int[] Pos, Font F, Rectangle L){
-            this.name = s;
-            // Keeps the dialog's array itself. Each dialog makes a new one, so labels never share
-            // a position.
-            this.StrPos=Pos;
-            this.StrFont=F;
-            this.StrLim=L;
-        }
-    }
 } //ReadText2Draw
