@@ -336,7 +336,7 @@ class InputData {
 					}
 					
 					if (j==1&&ret[j][i]<=ret[j-1][i] || (j==2&&ret[j][i]<0)) {
-						errmsg= new ErrorMsg("Wrong numbers in bar chart line "+String.valueOf(i));
+						errmsg= new ErrorMsg("Wrong numbers in bar chart line "+String.valueOf(i+1));
 						EO=true;
 						return ret;
 					}
