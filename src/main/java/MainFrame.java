@@ -183,6 +183,7 @@ class MainFrame extends JFrame
     { funkcje = InputData.FunVal();
       if (InputData.EO==true)
       { InputData.EO=false;
+        InputData.dataPlot = false;
         return;
       }
       InputData.funPlot = true;
@@ -225,6 +226,8 @@ class MainFrame extends JFrame
     { funkcje = InputData.FunVal();
       if (InputData.EO==true)
       { InputData.EO=false;
+        InputData.dataPlot = false;
+        InputData.barPlot = false;
         return;
       }
       InputData.funPlot = true;

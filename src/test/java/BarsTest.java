@@ -61,4 +61,20 @@ class BarsTest extends UiTest {
         + "Number of bars should be positive integer >1 !, Not unique data for barplot!]", messages.toString());
     assertNull(window(RamkaWykresu.class));
   }
+
+  @Test
+  void aFailedInsertedFormulaLeavesNothingForTheNextChart() {
+    MainFrame mf = new MainFrame();
+    mf.pd.jta.setText("0 1\n2 3");
+    mf.pb.jta.setText("1 2 3 4");
+    mf.pd.insertFplot.doClick(0);
+    mf.pb.insertDplot.doClick(0);
+    mf.pb.insertFplot.doClick(0);
+    click(mf.pd, "Draw points");
+    click(mf.pb, "Draw bars");
+    assertEquals("[No function formula provided!, No function formula provided!]", messages.toString());
+    FunctionsTest.draw("x");
+    assertTrue(PlotData.funPlot);
+    assertFalse(PlotData.dataPlot || PlotData.barPlot);
+  }
 }
