@@ -1,5 +1,6 @@
 import static org.junit.jupiter.api.Assertions.*;
 
+import org.junit.jupiter.api.AfterEach;
 import org.junit.jupiter.api.BeforeEach;
 import org.junit.jupiter.api.Test;
 
@@ -8,6 +9,11 @@ class InputDataTest extends UiTest {
   void fresh() {
     InputData.InputData();
     InputData.DevType = 0;
+    InputData.barPlot = InputData.funPlot = false;
+  }
+
+  @AfterEach
+  void lowerFlags() {
     InputData.barPlot = InputData.funPlot = false;
   }
 
