@@ -58,7 +58,7 @@ abstract class UiTest {
   }
 
   private static void answer(JDialog d) {
-    JFileChooser fc = find(d, JFileChooser.class, 0);
+    JFileChooser fc = find(d, JFileChooser.class);
     if (fc != null) {
       chooserFolders.add(fc.getCurrentDirectory().getAbsoluteFile());
       FileFilter[] f = fc.getChoosableFileFilters();
@@ -70,18 +70,18 @@ abstract class UiTest {
       } else fc.cancelSelection();
       return;
     }
-    JOptionPane p = find(d, JOptionPane.class, 0);
+    JOptionPane p = find(d, JOptionPane.class);
     if (p == null) return;
     messages.add(String.valueOf(p.getMessage()));
     Object a = p.getOptionType() == JOptionPane.DEFAULT_OPTION ? null : answers.poll();
     p.setValue(a instanceof Integer ? a : JOptionPane.YES_OPTION);
   }
 
-  /** The n-th component of the given type inside c, depth first, or null. */
-  static <T> T find(Container c, Class<T> type, int n) {
+  /** The first component of the given type inside c, depth first, or null. */
+  static <T> T find(Container c, Class<T> type) {
     List<T> all = new ArrayList<>();
     collect(c, type, all);
-    return n < all.size() ? all.get(n) : null;
+    return all.isEmpty() ? null : all.get(0);
   }
 
   private static <T> void collect(Container c, Class<T> type, List<T> all) {
