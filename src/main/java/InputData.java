@@ -377,12 +377,12 @@ class InputData {
 		StringTokenizer nums = new StringTokenizer(lines.nextToken());
 		int nn = nums.countTokens();
 		// Stored as ret[column][line], so each column becomes one series. The width comes from the
-		// first line.
+		// first line, and every line must match it.
 		double[][] ret = new double[nn][nl];
 
 		for (int i = 0; i < nl; i++) {
 			for (int j = 0; j < nn; j++) {
-				if (nn%dType!=0) {
+				if (nn%dType!=0 || nn!=ret.length) {
 					errmsg= new ErrorMsg("Bad number of data points or deviation type!\nCheck data plot.");
 					EO=true;
 					return ret;
@@ -421,6 +421,8 @@ class InputData {
 		// Four samples per pixel of plot width. For example, x 0..10 at width 500 gives 0.005.
 		// plotSize must already be parsed.
 		double delta = (xrange[1]-xrange[0])/plotSize[0]/4;
+		// Cleared once here, not in each Rek call, so an error in one operand outlives the next.
+		Rekurencja.errorLine=-1;
 		for (int i=1;i<nl;i++) {
 			ret[i] = Rekurencja.Rek(lines.nextToken(),xrange[0],xrange[1],delta,i);
 			if (Rekurencja.errorLine!=-1) {
@@ -558,7 +560,7 @@ class InputData {
 			return false;
 		}
 		// Width times height is capped at 5,000,000 pixels.
-		if (plotSize[0]*plotSize[1] > 5000000) {
+		if ((long)plotSize[0]*plotSize[1] > 5000000) {
 			new ErrorMsg("WARNING! To big charts size!\n Width x height should be less than 5 millions!");
 			return false;			
 		}

@@ -15,8 +15,8 @@ class Rekurencja
 	{
 		double result[];								//Wynik obliczeñ (reprezentowany przez wektor)
 		// Number of sample points, truncated. For dmin 0, dmax 1 and h 0.25 this is 5 points: 0,
-		// 0.25, 0.5, 0.75, 1.
-		DataLen=(int)((dmax-dmin)/h)+1;
+		// 0.25, 0.5, 0.75, 1. The 1e-9 keeps a quotient such as 0.3/0.1 = 2.9999999999999996 at 3.
+		DataLen=(int)((dmax-dmin)/h+1e-9)+1;
 		Xaxis=new double[DataLen];
 		Xaxis[0]=dmin;
 		
@@ -25,7 +25,6 @@ class Rekurencja
 		
 		int opCount=0,add=0,depth=0;
 		Rekurencja.currentLine=curretLine;
-		Rekurencja.errorLine=-1;
 		
 		fun=ZdejmijNawias(fun);
 		
@@ -40,9 +39,9 @@ class Rekurencja
 		
 		int len=fun.length();
 		
-		// A leading + or - is allowed as a sign. A leading or trailing *, / or ^ is rejected with
-		// a zero-filled result.
-		if(fun.charAt(0) == '*' || fun.charAt(0) == '/' || fun.charAt(0) == '^' || fun.charAt(len-1) == '*' || fun.charAt(len-1) == '/' || fun.charAt(len-1) == '^')
+		// A leading + or - is allowed as a sign. A leading or trailing *, / or ^, and a trailing
+		// + or -, is rejected with a zero-filled result.
+		if(fun.charAt(0) == '*' || fun.charAt(0) == '/' || fun.charAt(0) == '^' || fun.charAt(len-1) == '*' || fun.charAt(len-1) == '/' || fun.charAt(len-1) == '^' || fun.charAt(len-1) == '+' || fun.charAt(len-1) == '-')
 		{
 			Rekurencja.errorLine=Rekurencja.currentLine;
 
@@ -199,15 +198,20 @@ class Rekurencja
 		/**
 		 * Repeatedly strips one enclosing bracket pair, but only while the first bracket closes at
 		 * the last character. ((x)) becomes x, while (x)+(1) is left alone because depth returns
-		 * to 0 early. Bracket kinds are interchangeable, so (x] counts as matched. An empty string
-		 * makes charAt(0) throw StringIndexOutOfBoundsException.
+		 * to 0 early. Bracket kinds are interchangeable, so (x] counts as matched. An empty string,
+		 * as left by empty brackets or an empty operand, sets errorLine.
 		 */
 		private static String ZdejmijNawias(String fun)
 {
 	fun=fun.trim();
 	int depth=0, z=0,len=fun.length();
-	while( fun.charAt(0) == '(' || fun.charAt(0) == '{' || fun.charAt(0) == '[')	
+	while( len==0 || fun.charAt(0) == '(' || fun.charAt(0) == '{' || fun.charAt(0) == '[')	
 	{
+		if(len==0)
+		{
+			errorLine=currentLine;
+			return fun;
+		}
 		
 		for(int j=0;j< len;j++)						//zliczanie nawiasow; z=1 gdy pierwszy nawias zamyka sie przed koncem
 		{
@@ -785,8 +789,8 @@ if(fun.length()>2 && u==0)
 				else
 					for(int k=0;k< result.length;k++)
 					{
-						// An even root of zero or a negative value gives NaN.
-						if(result[k]>0)
+						// An even root of a negative value gives NaN.
+						if(result[k]>=0)
 							result[k]=Math.pow(result[k],1/(podstawa));
 						else
 							result[k]=Double.NaN;

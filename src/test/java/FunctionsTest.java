@@ -34,6 +34,7 @@ class FunctionsTest extends UiTest {
   @Test
   void formulaAndRangeErrorsAreShownAndNothingIsDrawn() {
     draw("x\nsin(x");
+    draw("log(1,x)+sin(x)");
     draw("");
     MainFrame mf = new MainFrame();
     ((JTextArea) field(PanelF.class, "formula")).setText("x");
@@ -44,7 +45,7 @@ class FunctionsTest extends UiTest {
     ((JTextField) field(PanelF.class, "Txrange1")).setText("-8");
     ((JTextField) field(PanelF.class, "Tyrange2")).setText("b");
     click(mf.pf, "Draw");
-    assertEquals("[Function formula error at line 2, No function formula provided!, "
+    assertEquals("[Function formula error at line 2, Function formula error at line 1, No function formula provided!, "
         + "Bad X axis range. Change it or see HELP., Bad Xrange formula. Change it or check HELP., "
         + "Bad number in Yrange.]", messages.toString());
     assertNull(window(RamkaWykresu.class));

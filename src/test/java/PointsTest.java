@@ -46,6 +46,8 @@ class PointsTest extends UiTest {
     MainFrame mf = new MainFrame();
     mf.pd.jta.setText("0 1 2\n1 2 3");
     click(mf.pd, "Draw points");
+    mf.pd.jta.setText("0 1\n1 2 3 4");
+    click(mf.pd, "Draw points");
     mf.pd.jta.setText("0 1");
     click(mf.pd, "Draw points");
     mf.pd.jta.setText("");
@@ -56,6 +58,7 @@ class PointsTest extends UiTest {
     mf.pd.Txrange2.setText("1");
     click(mf.pd, "Draw points");
     assertEquals("[Bad number of data points or deviation type!\nCheck data plot., "
+        + "Bad number of data points or deviation type!\nCheck data plot., "
         + "Not enough data in points chart with auto range!, Not enough data entered in points chart!, "
         + "Bad X range numbers!]", messages.toString());
     assertNull(window(RamkaWykresu.class));

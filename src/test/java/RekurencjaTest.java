@@ -5,6 +5,7 @@ import org.junit.jupiter.api.Test;
 class RekurencjaTest {
   /** The formula at x = 0, 1, 2. */
   static double[] at012(String f) {
+    Rekurencja.errorLine = -1;
     double[] r = Rekurencja.Rek(f, 0, 2, 1, 1);
     assertEquals(-1, Rekurencja.errorLine, f);
     return r;
@@ -42,14 +43,15 @@ class RekurencjaTest {
     assertEquals(Math.PI / 4, value("acot(x)"), 1e-12);
     assertEquals(Double.POSITIVE_INFINITY, value("acos(2)"));
     double[] root = at012("r(2,x)");
-    assertTrue(Double.isNaN(root[0]));
+    assertEquals(0, root[0]);
     assertEquals(Math.sqrt(2), root[2], 1e-12);
   }
 
   @Test
   void badFormulasSetTheirLine() {
     for (String f : new String[] {"log(1,x)", "r(2.5,x)", "log(2,x,3)", "log(b,x)", "(x+1", "x+1)",
-                                  "foo(x)", "*x", "x^", "sin(x"}) {
+                                  "foo(x)", "*x", "x^", "sin(x", "x+", "-", "x--1", "()", "sin()"}) {
+      Rekurencja.errorLine = -1;
       Rekurencja.Rek(f, 0, 2, 1, 7);
       assertEquals(7, Rekurencja.errorLine, f);
     }
