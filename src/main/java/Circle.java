@@ -41,14 +41,14 @@ class Circle {
         double a4  = -1/a2;
         if ((x[2]-x[1])==0) {
            a4 = 0;
-           if (a1>0) mod = 1;
-           else mod = -1;
+           if (a1>0) mod = -1;
+           else mod = 1;
         }
         // The sign of mod records which way the three points turn, and findAngles uses it to pick
         // the arc direction.
         if (mod==0) {
 
-         mod = a1-a2;
+         mod = (a1-a2)*(x[1]-x[0])*(x[2]-x[1]);
         }
         double b2  = ys2 - a4*xs2;
 
@@ -82,13 +82,14 @@ class Circle {
             double alpha = Math.acos((b1/2)/R);
             double beta = Math.asin((b2/2)/R);
             if (mod<0) {
-                angleStart = -(2*alpha*180/Math.PI + 180);
                 angleLength = -2*beta*180/Math.PI;
             }
             else {
-                angleStart = -(2*alpha*180/(-Math.PI) + 180);
                 angleLength = 2*beta*180/Math.PI;
             }
+            // The chord gives only the size of the start angle; the side of point 0 gives its sign.
+            if (y[0]<=Cy) angleStart = -(2*alpha*180/Math.PI + 180);
+            else angleStart = -(2*alpha*180/(-Math.PI) + 180);
     }
     /**
      * Gives the distance from the stored centre to (a, b).

@@ -12,6 +12,15 @@ class LibraryTest {
     assertEquals(-180, Circle.angleLength, 1e-9);
     assertEquals(-360, Circle.angleStart, 1e-9);
 
+    // point 0 below the centre starts below the X axis; over the rightmost point the arc turns
+    // anticlockwise on screen, as it does along a vertical last chord
+    assertTrue(Circle.findPar(new double[] {4, 5, 4}, new double[] {3, 0, -3}, true));
+    assertEquals(-36.87, Circle.angleStart, 0.01);
+    assertEquals(73.74, Circle.angleLength, 0.01);
+    assertTrue(Circle.findPar(new double[] {3, 4, 4}, new double[] {4, 3, -3}, true));
+    assertEquals(-53.13, Circle.angleStart, 0.01);
+    assertEquals(90, Circle.angleLength, 0.01);
+
     // a vertical chord takes the other branch
     assertTrue(Circle.findPar(new double[] {0, 0, 1}, new double[] {0, 2, 1}, false));
     assertEquals(0, Circle.Cx, 1e-9);
