@@ -47,10 +47,10 @@ class SaveLoad extends JFrame
 	public String LoadColors()
 	{
 		String result = "";		
-		String CurrentDir = getCurrentDirectory();
+		getCurrentDirectory();	// makes .usr-cfg when missing
 		        
 		// A missing file and a read error both give "", and each line read keeps a trailing "\n".
-		File Custom = new File(CurrentDir+".usr-cfg/"+"custom.colors");
+		File Custom = new File(StartDirectoryPath+"/.usr-cfg/"+"custom.colors");
 		
 		if (Custom.exists() == false)
 			{
@@ -85,9 +85,9 @@ class SaveLoad extends JFrame
 	public String Load()
 	{
 		String result = "";		
-		String CurrentDir = getCurrentDirectory();
+		getCurrentDirectory();	// makes .usr-cfg when missing
 		        
-		File AllSetting = new File(CurrentDir+".usr-cfg/"+"allsettings.tmp");
+		File AllSetting = new File(StartDirectoryPath+"/.usr-cfg/"+"allsettings.tmp");
 		
 		if (AllSetting.exists() == false) 
 			{
@@ -157,9 +157,9 @@ class SaveLoad extends JFrame
 	 */
 	public void Save(String EntryContent)
 	{
-		String CurrentDir = getCurrentDirectory();
+		getCurrentDirectory();	// makes .usr-cfg when missing
 		
-		File AllSetting = new File(CurrentDir+".usr-cfg/"+FileExtension);
+		File AllSetting = new File(StartDirectoryPath+"/.usr-cfg/"+FileExtension);
 		
 		// The file is deleted and recreated only when it exists; otherwise FileWriter creates it.
 		// A failed createNewFile returns without writing or reporting.
@@ -167,7 +167,7 @@ class SaveLoad extends JFrame
 		{
 			AllSetting.delete();
 			
-			AllSetting = new File(CurrentDir+".usr-cfg/"+FileExtension);
+			AllSetting = new File(StartDirectoryPath+"/.usr-cfg/"+FileExtension);
 			try {
 		            AllSetting.createNewFile();
                 }
@@ -176,15 +176,10 @@ class SaveLoad extends JFrame
                 	return;
                 }
 		}		    
-        try 
+        try (FileWriter AllSettings = new FileWriter (AllSetting);
+			 BufferedWriter out = new BufferedWriter(AllSettings))
         {
-	        FileWriter AllSettings = new FileWriter (AllSetting);
-			BufferedWriter out = new BufferedWriter(AllSettings);
-			        
 			out.write(EntryContent);
-
-	        out.close();
-		    AllSettings.close();
 		} 
         catch (IOException e) 
 	    {
@@ -249,6 +244,7 @@ class SaveLoad extends JFrame
 	    catch (IOException e)
 	    {
 	    	new ErrorMsg(" IO exception! \n Check available disc space,\n and try again.");
+	    	exe = true;
 	    }
 	     
 	     if(exe)
@@ -322,6 +318,7 @@ class SaveLoad extends JFrame
 	     catch (IOException e) 
 	     {
 	    	 new ErrorMsg(" IO exception! \n Check available disc space,\n and try again.");
+	    	 exe = true;
 	     }
 	     
 	    if(exe)
@@ -329,14 +326,10 @@ class SaveLoad extends JFrame
 	    	return;
 	    }
 	    
-	    try
+	    try (FileWriter AllSettings = new FileWriter (selfile);
+		     BufferedWriter out = new BufferedWriter(AllSettings))
 	    {
-		    FileWriter AllSettings = new FileWriter (selfile);
-		    BufferedWriter out = new BufferedWriter(AllSettings);
 		    out.write(EntryContent);
-			        
-			out.close();
-		    AllSettings.close();
 		 } 
 	     catch (IOException e) 
 	     {
@@ -493,12 +486,11 @@ class SaveLoad extends JFrame
 			   	        }
 				}
 			
-				FileWriter AllSettings = new FileWriter (CurrentDirectory);
-				BufferedWriter out = new BufferedWriter(AllSettings);
-				out.write(Directory);
-	        
-				out.close();
-				AllSettings.close();
+				try (FileWriter AllSettings = new FileWriter (CurrentDirectory);
+				     BufferedWriter out = new BufferedWriter(AllSettings))
+				{
+					out.write(Directory);
+				}
 			}
 			catch (IOException e)
 			{
