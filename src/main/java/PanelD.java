@@ -67,7 +67,7 @@ class PanelD extends JPanel {
 	
    //constructor
    public PanelD() {
-	MarkerSize = 3;
+	MarkerSize = 4;	// the first markerSize item
 	DevType = 0;
 	CountRanges = true;
 	funPlot = false;

@@ -147,6 +147,9 @@ SwojeKolory[x] = new Color(R,G,B);
   }
 
   Mpressed = false;
+  // removed first, so a reset plot still gets each event once
+  this.removeMouseMotionListener(this);
+  this.removeMouseListener(this);
   this.addMouseMotionListener(this);
   this.addMouseListener(this);
   
