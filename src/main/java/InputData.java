@@ -685,8 +685,8 @@ class InputData {
             p*=10;
         }
         
-        if ((double)p/range <= 0.5) return (double)p;
-        else return (double)p/10;
+        if (p/range <= 0.5) return p;
+        else return p/10;
 
 	}
  

@@ -237,13 +237,13 @@ class PanelB extends JPanel
    */
   public String getFieldsStrings()
   { String tab
-      = (String)rangeType.getSelectedItem()
+      = rangeType.getSelectedItem()
       + "|"      + Txrange1.getText()
       + "," + Txrange2.getText()
       + "|"        + Tyrange1.getText()
       + ","   + Tyrange2.getText()
       + "|"        + TbarNum.getText()
-      + "|"          + (String)dataType.getSelectedItem()
+      + "|"          + dataType.getSelectedItem()
       + "|"       + String.valueOf(funPlot)
       + "|"      + String.valueOf(dataPlot);
       return tab;

@@ -332,11 +332,11 @@ class PanelD extends JPanel {
      // Seven "|"-separated fields in the order putFieldsStrings reads them. Example: "Auto
      // range|-8,8|-6,6|4|No|false|false".
      return	(""
-     			+ (String) rangeType.getSelectedItem() + "|"
+     			+ rangeType.getSelectedItem() + "|"
 				+ Txrange1.getText() + "," + Txrange2.getText() + "|"
 				+ Tyrange1.getText() + "," + Tyrange2.getText() + "|"
-				+ (String) markerSize.getSelectedItem() + "|"
-				+ (String) devs.getSelectedItem() + "|"   		
+				+ markerSize.getSelectedItem() + "|"
+				+ devs.getSelectedItem() + "|"   		
 				+ String.valueOf(funPlot) + "|"
     			+ String.valueOf(linkPoints)
     			);

@@ -264,18 +264,18 @@ class PanelS extends JPanel {
   public String getFieldsStrings() {
     String res;
     res = "";
-    res += (String)axistype.getSelectedItem()+"|";
-    res += (String)ticks.getSelectedItem()+"|";
+    res += axistype.getSelectedItem()+"|";
+    res += ticks.getSelectedItem()+"|";
     res += TprimaryX.getText()+"|";
     res += TprimaryY.getText()+"|";
     res += TsecondaryX.getText()+"|";
     res += TsecondaryY.getText()+"|";
     res += Twidth.getText()+"|";
     res += Theight.getText()+"|";
-    res += (String)TfontSize.getSelectedItem()+"|";
-    res += (String)fonttype.getSelectedItem()+"|";
-    res += (String)marginX.getSelectedItem()+"|";
-    res += (String)marginY.getSelectedItem();
+    res += TfontSize.getSelectedItem()+"|";
+    res += fonttype.getSelectedItem()+"|";
+    res += marginX.getSelectedItem()+"|";
+    res += marginY.getSelectedItem();
     return res;
   }
 

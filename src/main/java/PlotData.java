@@ -151,13 +151,13 @@ class PlotData{
 			}
 		}
 		//ile wynosi wartość Y na górze wykresu?
-		double L = (double)(sizeY) * ( zakresY[1] ) / ( zakresY[1]-zakresY[0]) + marginY/2;
+		double L = sizeY * ( zakresY[1] ) / ( zakresY[1]-zakresY[0]) + marginY/2;
 		//to samo w postaci skali:
-		double Lp = (double)(sizeY) / ( zakresY[1]-zakresY[0]) ;
+		double Lp = sizeY / ( zakresY[1]-zakresY[0]) ;
 		//wyliczanie współrzednych y oraz pozycji marginesu
 		int L2 = sizeY + marginY/2;
 		//skala dla współrzędnych x
-		double Lx = (double)(sizeX) / ( zakresX[1]-zakresX[0]);
+		double Lx = sizeX / ( zakresX[1]-zakresX[0]);
 		int BX = marginX/2;
 		for(int k = 0;k < Y.length;k++){
 			if(Cxy[k] == 'x'){
@@ -196,9 +196,9 @@ class PlotData{
 		double[][] temp = MainFrame.funkcje;
 		XY = new int [ temp.length ][];
 		//ile wynosi wartość Y na górze wykresu?
-		double L = (double)(sizeY) * ( zakresY[1] ) / ( zakresY[1]-zakresY[0]) + marginY/2;
+		double L = sizeY * ( zakresY[1] ) / ( zakresY[1]-zakresY[0]) + marginY/2;
 		//to samo w postaci skali:
-		double Lp = (double)(sizeY) / ( zakresY[1]-zakresY[0]) ;
+		double Lp = sizeY / ( zakresY[1]-zakresY[0]) ;
 		int L1 = sizeY/2 + marginY/2;//połowa wysokości od góry
 		//wyliczanie współrzednych y oraz pozycji marginesu
 		int L2 = sizeY + marginY/2;
@@ -234,9 +234,9 @@ class PlotData{
 	private void prepareBarPlot(){
 		barPlot = true;
 		//ile wynosi wartość Y na górze wykresu?
-		double L = (double)(sizeY) * ( zakresY[1] ) / ( zakresY[1]-zakresY[0]) + marginY/2;
+		double L = sizeY * ( zakresY[1] ) / ( zakresY[1]-zakresY[0]) + marginY/2;
 		//to samo w postaci skali:
-		double Lp = (double)(sizeY) / ( zakresY[1]-zakresY[0]) ;
+		double Lp = sizeY / ( zakresY[1]-zakresY[0]) ;
 		//wysokość, od której rysowane są słupki
 		Y0 = (int) L;
 		//nie może być wyższa niż suma wysokości + dolny margines
@@ -299,13 +299,13 @@ class PlotData{
 			osie[0][0] = 0 + maX;
 			// This is the pixel row of y=0. If the whole y range is positive, the x axis moves to
 			// the bottom edge.
-			osie[0][1] = (int) Math.round((double)(sizeY) * ( zakresY[1] ) / ( zakresY[1]-zakresY[0]) + ( double )(maY));
+			osie[0][1] = (int) Math.round(sizeY * ( zakresY[1] ) / ( zakresY[1]-zakresY[0]) + maY);
 			if(zakresY[0] > 0)osie[0][1] = sizeY + maY;//gdy wszystkie wartosci y sa dodatnie
 			osie[1][0] = sizeX + maX;
 			osie[1][1] = osie[0][1];
 			// This is the pixel column of x=0. If the whole x range is positive, the y axis moves
 			// to the left edge.
-			osie[2][0] = (int)(-sizeX * ( zakresX[0] ) / ( zakresX[1]-zakresX[0]) + ( double )(maX));
+			osie[2][0] = (int)(-sizeX * ( zakresX[0] ) / ( zakresX[1]-zakresX[0]) + maX);
 			osie[2][1] = sizeY + maY;
 			if(zakresX[0] > 0)osie[2][0] = 0 + maX;//gdy wszystkie wartosci x sa dodatnie
 			osie[3][0] = osie[2][0];
@@ -599,7 +599,7 @@ class PlotData{
 		double d = 10000;
 		d = d/(Math.pow(10,k));
 		System.out.println("cut "+a+" "+Math.round(a*d)+" "+Math.round(a*d)/d+" "+d);
-		return (double)(Math.round(a * d))/d;
+		return Math.round(a * d)/d;
 	}
 	/**
 	 * Returns how many times a is divided by 10 to reach at most 1 (20 gives 2), or minus the

@@ -649,9 +649,9 @@ private int [][] prepareColors(int colNo){
    for(int z=0, indRGB=0,czer,pomG,poNiebi; z<N*N*N; z++){
   
 	  // Red changes slowest, blue next, green fastest.
-	  czer  = kA[(int)(z/(N*N))];
+	  czer  = kA[z/(N*N)];
      pomG   = kA[z%N];
-     poNiebi = kA[(int)(z/N)%N];
+     poNiebi = kA[z/N%N];
      if(czer == pomG && pomG == poNiebi) continue;
      nowaT[0][indRGB] = czer;
      nowaT[1][indRGB] = pomG;
