@@ -188,7 +188,7 @@ public BufferedImage PaintComponent(){
  g.setRenderingHint(RenderingHints.KEY_ANTIALIASING,RenderingHints.VALUE_ANTIALIAS_ON); 
  g.setRenderingHint(RenderingHints.KEY_TEXT_ANTIALIASING,RenderingHints.VALUE_TEXT_ANTIALIAS_ON);
  g.setColor(Color.gray.brighter());
- g.setFont(new Font("maiandra gd",0,12));
+ g.setFont(new Font("maiandra gd",Font.PLAIN,12));
  
 
  boolean doubl = false;
@@ -197,7 +197,7 @@ public BufferedImage PaintComponent(){
  if(imageX>1200 && imageY > 1000) doubl = true; 
  if(doubl){
 	// podpis rysowania dla duzych plików 
-	g.setFont(new Font("maiandra gd",0,25)); 
+	g.setFont(new Font("maiandra gd",Font.PLAIN,25)); 
 	g.drawString("Created with PEplot",5,imageY-10);
 	System.out.println("podwojne"); 
   }
@@ -520,7 +520,7 @@ public BufferedImage PaintComponent(){
 
    int it = 0;
    int dlugoscPodzialki = PlotData.podzialka1X.length;
-   g.setFont(new Font(PlotData.FontType,0,PlotData.NumbersFontSize));
+   g.setFont(new Font(PlotData.FontType,Font.PLAIN,PlotData.NumbersFontSize));
    
    // podzielka +X
    while (it<dlugoscPodzialki){

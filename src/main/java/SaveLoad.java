@@ -203,17 +203,15 @@ class SaveLoad extends JFrame
 	     {
 		     while(outputfile.exists())
 		     {
-		     	// OK_OPTION equals 0, the same value as YES_NO_OPTION, so the dialog offers Yes
-		     	// and No. It returns 0 for Yes, 1 for No and -1 when closed.
-		     	int result = JOptionPane.showConfirmDialog(null,"Overwrite?","This file already exist!",JOptionPane.OK_OPTION);
+		     	int result = JOptionPane.showConfirmDialog(null,"Overwrite?","This file already exist!",JOptionPane.YES_NO_OPTION);
 		     	// Closing the dialog cancels the whole save.
-		     	if(result == -1)
+		     	if(result == JOptionPane.CLOSED_OPTION)
 		     	{
 		     		exe = true;
 		     		break;
 	     	 	}
 		     	
-		     	if(result != 1)
+		     	if(result != JOptionPane.NO_OPTION)
 		     	{
 		     		outputfile.delete();
 			        
@@ -281,15 +279,15 @@ class SaveLoad extends JFrame
 	    {
 		    while(selfile.exists())
 		    {
-		     	result = JOptionPane.showConfirmDialog(null,"Overwrite?","This file already exist!",JOptionPane.OK_OPTION);
+		     	result = JOptionPane.showConfirmDialog(null,"Overwrite?","This file already exist!",JOptionPane.YES_NO_OPTION);
 		     
 		     	// Closing the overwrite dialog abandons the save without writing.
-		     	if(result == -1)
+		     	if(result == JOptionPane.CLOSED_OPTION)
 		     	{
 		     		return;
 	     	 	}
 		     	
-		     	if(result != 1)
+		     	if(result != JOptionPane.NO_OPTION)
 		     	{
 			        selfile.delete();
 			        
@@ -394,8 +392,8 @@ class SaveLoad extends JFrame
 		chooser.addChoosableFileFilter(new DataFilters(FileExtension));
 		
 		int retval = chooser.showOpenDialog(null);
-		// 1 is JFileChooser.CANCEL_OPTION, so a cancelled dialog gives null.
-		if(retval ==1)
+		// A cancelled dialog gives null.
+		if(retval == JFileChooser.CANCEL_OPTION)
 			{
 				return null;
 			}
@@ -424,7 +422,7 @@ class SaveLoad extends JFrame
 			
 			int retval = chooser.showSaveDialog(null);
 		
-			if(retval ==1)
+			if(retval == JFileChooser.CANCEL_OPTION)
 				{
 				return "";
 				}
