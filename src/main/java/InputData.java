@@ -78,11 +78,11 @@ class InputData {
 			BarNum = Integer.parseInt(barNum);
 			// A value below 2 is rejected.
 			if (BarNum < 2) {
-				errmsg = new ErrorMsg("Number of bars should be positive integer >1 !");
+				new ErrorMsg("Number of bars should be positive integer >1 !");
 				EO = true;
 			}
 		} catch (NumberFormatException e) {
-			errmsg = new ErrorMsg("Bad number format in variable 'Number of bars' !");
+			new ErrorMsg("Bad number format in variable 'Number of bars' !");
 			EO = true;
 		}
 	}
@@ -267,7 +267,7 @@ class InputData {
 					data[i] = Double.parseDouble(tmp.nextToken());
 					System.out.println(data[i]);
 				} catch (NumberFormatException e) {
-					errmsg = new ErrorMsg("Bad number format in entered data!");
+					new ErrorMsg("Bad number format in entered data!");
 					EO = true;
 					return ret;
 				}
@@ -280,7 +280,7 @@ class InputData {
 			System.out.println(minx+" "+maxx);
 			
 			if (minx==maxx) {
-				errmsg = new ErrorMsg("Not unique data for barplot!");
+				new ErrorMsg("Not unique data for barplot!");
 				EO = true;
 			}
 			
@@ -321,7 +321,7 @@ class InputData {
 			for (int i=0;i<nl;i++) {
 				StringTokenizer line = new StringTokenizer(lines.nextToken());
 				if (line.countTokens()!=3) {
-					errmsg= new ErrorMsg("Bad number of data!\n Check help for bar plot.");
+					new ErrorMsg("Bad number of data!\n Check help for bar plot.");
 					EO=true;
 					return ret;
 				}
@@ -330,13 +330,13 @@ class InputData {
 					try {
 						ret[j][i] = Double.parseDouble(line.nextToken());
 					} catch (NumberFormatException e) {
-						errmsg= new ErrorMsg("Bad number format in entered data (in bar chart)!");
+						new ErrorMsg("Bad number format in entered data (in bar chart)!");
 						EO=true;
 						return ret;
 					}
 					
 					if (j==1&&ret[j][i]<=ret[j-1][i] || (j==2&&ret[j][i]<0)) {
-						errmsg= new ErrorMsg("Wrong numbers in bar chart line "+String.valueOf(i+1));
+						new ErrorMsg("Wrong numbers in bar chart line "+String.valueOf(i+1));
 						EO=true;
 						return ret;
 					}
@@ -383,7 +383,7 @@ class InputData {
 		for (int i = 0; i < nl; i++) {
 			for (int j = 0; j < nn; j++) {
 				if (nn%dType!=0 || nn!=ret.length) {
-					errmsg= new ErrorMsg("Bad number of data points or deviation type!\nCheck data plot.");
+					new ErrorMsg("Bad number of data points or deviation type!\nCheck data plot.");
 					EO=true;
 					return ret;
 				}
@@ -391,7 +391,7 @@ class InputData {
 				try {
 					ret[j][i] = Double.parseDouble(nums.nextToken());
 				} catch (NumberFormatException e) {
-					errmsg= new ErrorMsg("Bad number format in entered data!");
+					new ErrorMsg("Bad number format in entered data!");
 					EO=true;
 					return ret;
 				}
@@ -413,7 +413,7 @@ class InputData {
 		double[][] ret = new double[nl][];
 		
 		if (nl==1) {
-			errmsg = new ErrorMsg("No function formula provided!");
+			new ErrorMsg("No function formula provided!");
 			EO=true;
 			return ret;
 		}
@@ -426,7 +426,7 @@ class InputData {
 		for (int i=1;i<nl;i++) {
 			ret[i] = Rekurencja.Rek(lines.nextToken(),xrange[0],xrange[1],delta,i);
 			if (Rekurencja.errorLine!=-1) {
-				errmsg = new ErrorMsg("Function formula error at line "+String.valueOf(Rekurencja.errorLine));
+				new ErrorMsg("Function formula error at line "+String.valueOf(Rekurencja.errorLine));
 				EO=true;
 				break;
 			}
@@ -800,8 +800,6 @@ class InputData {
     private static String height;
     private static String formula;
     private static String dataPoints;
-    
-    private static ErrorMsg    errmsg;
 
     private static double      leftBar;
 	private static double      rightBar;

@@ -306,16 +306,9 @@ class PanelD extends JPanel {
    
    //take input from text field and send it to InputData Class
    public void readInput() {
-	String Xrange1 = null, Xrange2 = null, Yrange1 = null, Yrange2 = null;
 	// Custom range passes the four field texts unparsed. Auto range passes "0,0" for both axes.
 	if(!rangeType.getSelectedItem().equals("Auto range")) {
-			Xrange1 = Txrange1.getText();
-			// Despite the variable names, the first argument is "X start,X end" and the second "Y
-			// start,Y end". Example: "-8,8" and "-6,6".
-			Yrange1 = Txrange2.getText();
-			Xrange2 = Tyrange1.getText();
-			Yrange2 = Tyrange2.getText();
-			InputData.setRange(Xrange1 + "," + Yrange1, Xrange2 + "," + Yrange2);
+			InputData.setRange(Txrange1.getText() + "," + Txrange2.getText(), Tyrange1.getText() + "," + Tyrange2.getText());
 			}
    else InputData.setRange("0,0", "0,0");
    // Writes shared static fields in InputData and PlotData rather than returning values.

@@ -1,6 +1,5 @@
 class Parser {
   public static boolean EO;
-  private static ErrorMsg errmsg;
 
   /**
    * Returns 0 and sets EO when str isn't an integer; the next call clears EO.
@@ -11,7 +10,7 @@ class Parser {
     try {
       res = Integer.parseInt(str);
     } catch (NumberFormatException e) {
-      errmsg = new ErrorMsg(msg);
+      new ErrorMsg(msg);
       EO = true;
     }
     return res;
@@ -26,7 +25,7 @@ class Parser {
     try {
       res = Double.parseDouble(str);
     } catch (NumberFormatException e) {
-      errmsg = new ErrorMsg(msg);
+      new ErrorMsg(msg);
       EO = true;
     }
     return res;

@@ -118,8 +118,7 @@ class SaveLoad extends JFrame
 		String result = "";		
 		// Examples are always looked up under the start directory, not the last folder the user
 		// picked.
-		String CurrentDir = StartDirectoryPath;
-		File allsettings = new File(CurrentDir+"/.examples/"+FileName);
+		File allsettings = new File(StartDirectoryPath+"/.examples/"+FileName);
 		
 		/* Don't load if file is not exist */
         if(allsettings.exists() == false)
@@ -258,8 +257,6 @@ class SaveLoad extends JFrame
           { 
         	  new ErrorMsg(" Unknown IO exception - can't save image! \n Check available disc space,\n and try again.");
           }
-
-          ImageIO.getWriterFormatNames();
     }
 	
 	public void Save(String EntryContent, String SettingNames)
@@ -397,8 +394,6 @@ class SaveLoad extends JFrame
 			{
 				return null;
 			}
-		
-		File selectedFile = chooser.getSelectedFile();				
 		
 		// The folder the user browsed to is remembered for the next dialog.
 		setCurrentDirectory(chooser.getCurrentDirectory().getPath());
