@@ -323,7 +323,7 @@ public BufferedImage PaintComponent(){
       } // if PORO
       else 
       if(PlotData.DevType == 1){//-------------------------------------ELI - ellipse
-      int y1,y2,x1;
+      int x1,x2,y1;
         for(int x=0, y, tX, tY;x<PlotData.pointsXY.length;x=x+3){
           aktKolor = Kolory[Col_counter];
 		  Col_counter++;
@@ -348,15 +348,15 @@ public BufferedImage PaintComponent(){
               } // pLinkingline  
 		if(PlotData.DevType == 1){ // elypsa
 		  // OX
-		  y1 = tX-PlotData.pointsXY[x+1][y]+halfMarkerSize;
-		  y2 = tX+PlotData.pointsXY[x+1][y]+halfMarkerSize;
-		  x1 = PlotData.pointsXY[x+2][y]+halfMarkerSize;
+		  x1 = tX-PlotData.pointsXY[x+1][y]+halfMarkerSize;
+		  x2 = tX+PlotData.pointsXY[x+1][y]+halfMarkerSize;
+		  y1 = PlotData.pointsXY[x+2][y]+halfMarkerSize;
 		  // koncowki
-		  int x2 = PlotData.pointsXY[x+2][y];
-		  int x3 = halfMarkerSize+x1;
-		  g.drawLine(y1,x1,y2,x1);
-		  g.drawLine(y1,x2,y1,x3);
-		  g.drawLine(y2,x2,y2,x3);
+		  int y2 = PlotData.pointsXY[x+2][y];
+		  int y3 = halfMarkerSize+y1;
+		  g.drawLine(x1,y1,x2,y1);
+		  g.drawLine(x1,y2,x1,y3);
+		  g.drawLine(x2,y2,x2,y3);
 		 } // if elypsa
              } // if puntk w obrazie
           } // for
@@ -438,14 +438,14 @@ public BufferedImage PaintComponent(){
 			    g.drawLine(xA,yA,xA,yB);
 				g.drawLine(xB,yA,xC,yA);
 				g.drawLine(xB,yB,xC,yB);
-			    int y1 = PlotData.pointsXY[x][y]-PlotData.pointsXY[x+1][y]+halfMarkerSize;
-			    int y2 = PlotData.pointsXY[x][y]+PlotData.pointsXY[x+1][y]+halfMarkerSize;
-			    int x1 = PlotData.pointsXY[x+2][y]+halfMarkerSize;
-			    int x2 = PlotData.pointsXY[x+2][y];
-			    int x3 = halfMarkerSize+x1;
-			    g.drawLine(y1,x1,y2,x1);
-		        g.drawLine(y1,x2,y1,x3);
-				g.drawLine(y2,x2,y2,x3);
+			    int x1 = PlotData.pointsXY[x][y]-PlotData.pointsXY[x+1][y]+halfMarkerSize;
+			    int x2 = PlotData.pointsXY[x][y]+PlotData.pointsXY[x+1][y]+halfMarkerSize;
+			    int y1 = PlotData.pointsXY[x+2][y]+halfMarkerSize;
+			    int y2 = PlotData.pointsXY[x+2][y];
+			    int y3 = halfMarkerSize+y1;
+			    g.drawLine(x1,y1,x2,y1);
+		        g.drawLine(x1,y2,x1,y3);
+				g.drawLine(x2,y2,x2,y3);
 
             } // if puntk w obrazie
           } // for
@@ -564,7 +564,6 @@ public BufferedImage PaintComponent(){
 	   g.drawLine(PlotData.podzialka1Y[it][0],PlotData.podzialka1Y[it][2] +1,
                    PlotData.podzialka1Y[it][1],PlotData.podzialka1Y[it][2]+1);
      			 
-da_y:         
      
      // ograniczenie od 0 do wysokosci
      if( !(
@@ -646,16 +645,16 @@ private int [][] prepareColors(int colNo){
 
    int nowaT[][] = new int[3][N*N*N-N];
    // pomijane sa odcienie szarosci (R == G == B)
-   for(int z=0, indRGB=0,czer,pomG,poNiebi; z<N*N*N; z++){
+   for(int z=0, indRGB=0,czer,ziel,nieb; z<N*N*N; z++){
   
 	  // Red changes slowest, blue next, green fastest.
 	  czer  = kA[z/(N*N)];
-     pomG   = kA[z%N];
-     poNiebi = kA[z/N%N];
-     if(czer == pomG && pomG == poNiebi) continue;
+     ziel   = kA[z%N];
+     nieb = kA[z/N%N];
+     if(czer == ziel && ziel == nieb) continue;
      nowaT[0][indRGB] = czer;
-     nowaT[1][indRGB] = pomG;
-     nowaT[2][indRGB] = poNiebi;
+     nowaT[1][indRGB] = ziel;
+     nowaT[2][indRGB] = nieb;
      indRGB++;
      }
    return nowaT;
