@@ -11,7 +11,7 @@ class Rekurencja
 	 */
 	public static double Xaxis[];						//DZiedzina
 	
-	public static double[] Rek(String fun,double dmin,double dmax,double h,int curretLine)
+	public static double[] Rek(String fun,double dmin,double dmax,double h,int line)
 	{
 		double result[];								//Wynik obliczeñ (reprezentowany przez wektor)
 		// Number of sample points, truncated. For dmin 0, dmax 1 and h 0.25 this is 5 points: 0,
@@ -24,7 +24,7 @@ class Rekurencja
 			Xaxis[k]=Xaxis[k-1]+h;
 		
 		int opCount=0,add=0,depth=0;
-		Rekurencja.currentLine=curretLine;
+		Rekurencja.currentLine=line;
 		
 		fun=ZdejmijNawias(fun);
 		
@@ -263,7 +263,7 @@ class Rekurencja
 		int position=1;		//Pamiêtanie postiona w fun oraz rekord w tab
 		int depth=0,z=0;
 		double result[]=new double[DataLen];
-		double Widui [][];
+		double operandy [][];
 		int len;
 										
 		// tab must alternate sign, operand, sign, operand. An expression without a leading sign
@@ -275,7 +275,7 @@ class Rekurencja
 			fun="+"+fun;
 			Count++;
 		}
-		Widui=new double[Count][DataLen];
+		operandy=new double[Count][DataLen];
 		len=fun.length();
 		String [] tab=new String[2*Count];
 		
@@ -313,18 +313,18 @@ class Rekurencja
 	
 		for(int j=1;j< tab.length;j+=2)
 			if(tab[j].equals("x"))	//Sprawdzam czy user podoal x czy liczbê a czy funkcjê
-				Widui[j/2]=Xaxis.clone();
+				operandy[j/2]=Xaxis.clone();
 			else
 				try
 				{ 
 				
-					for(int k=0;k< Widui[j/2].length;k++)
-						Widui[j/2][k]=Double.parseDouble(tab[j]);		//wype³niam wyniê luºn¹ wartoœci¹ liczbow¹ z wejœcia
+					for(int k=0;k< operandy[j/2].length;k++)
+						operandy[j/2][k]=Double.parseDouble(tab[j]);		//wype³niam wyniê luºn¹ wartoœci¹ liczbow¹ z wejœcia
 				}
 
 				catch(NumberFormatException e)
 				{
-					Widui[j/2]=Rek(tab[j],dmin,dmax,h,currentLine);
+					operandy[j/2]=Rek(tab[j],dmin,dmax,h,currentLine);
 				}
 	
 		for(int j=0;j< result.length;j++)
@@ -333,9 +333,9 @@ class Rekurencja
 		for(int j=0;j< result.length;j++)
 			for(int k=0;k<Count;k++)
 				if(tab[2*k].equals("+"))
-					result[j]+=Widui[k][j];
+					result[j]+=operandy[k][j];
 				else
-					result[j]-=Widui[k][j];
+					result[j]-=operandy[k][j];
 		
 		
 		return result;
@@ -350,8 +350,8 @@ class Rekurencja
 		int len=fun.length(),depth=0,z=0,position=0;
 		String [] tab=new String[2*Count+1];
 		double[] result=new double[DataLen];
-		double Widui [][];
-		Widui=new double[Count+1][DataLen];
+		double operandy [][];
+		operandy=new double[Count+1][DataLen];
 	
 		for(int j=0;j< len;j++)						//poszukanie st¹d * lub /
 		{
@@ -380,32 +380,32 @@ class Rekurencja
 			}
 		}
 		
-		for(int j=0;j< tab.length;j+=2)							//Od tego miejsca tab zawiera tylko Widui
+		for(int j=0;j< tab.length;j+=2)							//Od tego miejsca tab zawiera tylko operandy
 			if(tab[j].equals("x"))	//Sprawdzam czy user podoal x czy liczbê a czy funkcjê
-				Widui[j/2]=Xaxis.clone();
+				operandy[j/2]=Xaxis.clone();
 			else
 				try
 				{
-					for(int k=0;k< Widui[j/2].length;k++)
-						Widui[j/2][k]=Double.parseDouble(tab[j]);		//wype³niam wyniê luºn¹ wartoœci¹ liczbow¹ z wejœcia
+					for(int k=0;k< operandy[j/2].length;k++)
+						operandy[j/2][k]=Double.parseDouble(tab[j]);		//wype³niam wyniê luºn¹ wartoœci¹ liczbow¹ z wejœcia
 				}
 				catch(NumberFormatException e)
 				{
-						Widui[j/2]=Rek(tab[j],dmin,dmax,h,currentLine);
+						operandy[j/2]=Rek(tab[j],dmin,dmax,h,currentLine);
 				}	
 	
 			// Operands are combined left to right from the first one, so 8/2*2 gives (8/2)*2 = 8.
 			// Division by zero follows IEEE rules and yields Infinity or NaN.
 			for(int j=0;j< result.length;j++)
-				result[j]=Widui[0][j];
+				result[j]=operandy[0][j];
 			
 			for(int j=0;j< result.length;j++)
 			{	
-				for(int k=1;k< Widui.length;k++)
+				for(int k=1;k< operandy.length;k++)
 					if(tab[2*k-1].equals("*"))
-						result[j]*=Widui[k][j];
+						result[j]*=operandy[k][j];
 					else
-						result[j]/=Widui[k][j];
+						result[j]/=operandy[k][j];
 			}
 			
 		return result;
@@ -420,7 +420,7 @@ class Rekurencja
 		
 	 String [] tab=new String[3];
 		double[] result=new double[DataLen];
-		double Widui [][]=new double [2][DataLen];
+		double operandy [][]=new double [2][DataLen];
 		
 	
 	
@@ -451,21 +451,21 @@ class Rekurencja
 		
 		for(int j=0;j< 3;j+=2)
 			if(tab[j].equals("x"))	//Sprawdzam czy user podoal x czy liczbê a czy funkcjê
-				Widui[j/2]=Xaxis.clone();
+				operandy[j/2]=Xaxis.clone();
 			else
 				try
 				{
-					for(int k=0;k< Widui[j/2].length;k++)
-						Widui[j/2][k]=Double.parseDouble(tab[j]);		//wype³niam wyniê luºn¹ wartoœci¹ liczbow¹ z wejœcia
+					for(int k=0;k< operandy[j/2].length;k++)
+						operandy[j/2][k]=Double.parseDouble(tab[j]);		//wype³niam wyniê luºn¹ wartoœci¹ liczbow¹ z wejœcia
 				}
 				catch(NumberFormatException e)
 				{
-						Widui[j/2]=Rek(tab[j],dmin,dmax,h,currentLine);
+						operandy[j/2]=Rek(tab[j],dmin,dmax,h,currentLine);
 				}	
 		
 
 		for(int j=0;j< result.length;j++)
-			result[j]=Math.pow(Widui[0][j],Widui[1][j]);
+			result[j]=Math.pow(operandy[0][j],operandy[1][j]);
 		
 		return result;
 	}
@@ -481,7 +481,7 @@ class Rekurencja
 		int u=0,len=fun.length();
 		String tab [];
 		double result[]=new double[DataLen];
-		String smiec="";
+		String nazwa="";
 
 // Names are matched by prefix, longest first: r and log, then 5, 4, 3 and 2 letters. This keeps
 // sinh from being read as sin followed by h. u marks that a name has matched.
@@ -512,19 +512,19 @@ if(fun.length()>5 && u==0)
 
 if(fun.length()>5 && u==0)
 {
-		smiec=fun.substring(0,5);			//acosh,asinh,acoth,
+		nazwa=fun.substring(0,5);			//acosh,asinh,acoth,
 		tab=new String[2];
-		tab[0]=smiec;
+		tab[0]=nazwa;
 		tab[1]=fun.substring(5,len);
 		
 		// Values outside the domain become POSITIVE_INFINITY rather than NaN. acosh needs x >= 1,
 		// atanh |x| < 1 and acoth |x| > 1.
-		if(  smiec.equals("acosh") || smiec.equals("asinh") || smiec.equals("atanh")  || smiec.equals("acoth"))  
+		if(  nazwa.equals("acosh") || nazwa.equals("asinh") || nazwa.equals("atanh")  || nazwa.equals("acoth"))  
 		{
 			result=ftab(tab,result,dmin,dmax, h);
 	
 			u=1;
-			if(smiec.equals("asinh"))
+			if(nazwa.equals("asinh"))
 			{
 				for(int j=0;j< result.length;j++)
 				{
@@ -534,7 +534,7 @@ if(fun.length()>5 && u==0)
 					System.out.println(result[j]);
 				}
 			}
-			else if(smiec.equals("acosh"))
+			else if(nazwa.equals("acosh"))
 			{	
 				for(int j=0;j< result.length;j++)
 				if(result[j]>=1)
@@ -542,7 +542,7 @@ if(fun.length()>5 && u==0)
 				else 
 					result[j]=Double.POSITIVE_INFINITY;
 			}
-			else if(smiec.equals("atanh"))
+			else if(nazwa.equals("atanh"))
 			{	
 				System.out.println("jest atanh "+result.length);
 				for(int j=0;j< result.length;j++)
@@ -555,7 +555,7 @@ if(fun.length()>5 && u==0)
 				else 
 					result[j]=Double.POSITIVE_INFINITY;
 			}
-			else if(smiec.equals("acoth"))
+			else if(nazwa.equals("acoth"))
 			{			
 				for(int j=0;j< result.length;j++)
 				if( Math.abs(result[j])>1)
@@ -569,47 +569,47 @@ if(fun.length()>5 && u==0)
 if(fun.length()>4 && u==0)
 {
 	
-	smiec=fun.substring(0,4);
+	nazwa=fun.substring(0,4);
 	tab=new String[2];
-	tab[0]=smiec;
+	tab[0]=nazwa;
 	tab[1]=fun.substring(4,len);
 	// asin and acos accept |x| <= 1. Anything outside becomes POSITIVE_INFINITY.
-	if( smiec.equals("asin") || smiec.equals("acos") || smiec.equals("acot") || smiec.equals("cosh")  || smiec.equals("sinh") || smiec.equals("tanh") || smiec.equals("coth") || smiec.equals("atan"))
+	if( nazwa.equals("asin") || nazwa.equals("acos") || nazwa.equals("acot") || nazwa.equals("cosh")  || nazwa.equals("sinh") || nazwa.equals("tanh") || nazwa.equals("coth") || nazwa.equals("atan"))
 				{
 					result=ftab(tab,result,dmin,dmax,h);
 					u=1;
-                    if( smiec.equals("asin") )
+                    if( nazwa.equals("asin") )
                     	for(int j=0;j< result.length;j++)
                     		if(  Math.abs(result[j])<=1)
                     			result[j]=Math.asin(result[j]);
                     		else 
                     			result[j]=Double.POSITIVE_INFINITY;
                     			
-                    else  if( smiec.equals("acos") )
+                    else  if( nazwa.equals("acos") )
                     	    for(int j=0;j< result.length;j++)
                     			if(  Math.abs(result[j])<=1)
                     				result[j]=Math.acos(result[j]);
                     			else 
                     				result[j]=Double.POSITIVE_INFINITY;
                     			
-                    else  if( smiec.equals("acot"))
+                    else  if( nazwa.equals("acot"))
                     {	for(int j=0;j< result.length;j++)
                     		result[j]=(Math.PI/2)-Math.atan(result[j]);
                     }
-                    else if( smiec.equals("sinh"))
+                    else if( nazwa.equals("sinh"))
                     	for(int j=0;j< result.length;j++)
                     		result[j]=0.5*(Math.exp(result[j])-Math.exp(-result[j]));
-                    else if(smiec.equals("cosh"))
+                    else if(nazwa.equals("cosh"))
                     	for(int j=0;j< result.length;j++)
                     		result[j]=0.5*(Math.exp(result[j])+Math.exp(-result[j]));
-                    else if(smiec.equals("tanh"))
+                    else if(nazwa.equals("tanh"))
                     	for(int j=0;j< result.length;j++)
                     		result[j]=(Math.exp(result[j])-Math.exp(-result[j]))/(Math.exp(result[j])+Math.exp(-result[j]));
-                    else if (smiec.equals("coth"))
+                    else if (nazwa.equals("coth"))
                     	for(int j=0;j< result.length;j++)
                     		result[j]=(Math.exp(result[j])+Math.exp(-result[j]))/(Math.exp(result[j])-Math.exp(-result[j]));
                     	
-                    else if (smiec.equals("atan"))
+                    else if (nazwa.equals("atan"))
                     	for(int j=0;j< result.length;j++)
                     		result[j]=Math.atan(result[j]);
                            		
@@ -618,42 +618,42 @@ if(fun.length()>4 && u==0)
 }
 if(fun.length()>3 && u==0)
 {
-	smiec=fun.substring(0,3);
+	nazwa=fun.substring(0,3);
 	tab=new String[2];
-	tab[0]=smiec;
+	tab[0]=nazwa;
 	tab[1]=fun.substring(3,len);
 	
-	if(smiec.equals("sin") || smiec.equals("cot") || smiec.equals("cos") || smiec.equals("exp") || smiec.equals("abs") || smiec.equals("tan") )
+	if(nazwa.equals("sin") || nazwa.equals("cot") || nazwa.equals("cos") || nazwa.equals("exp") || nazwa.equals("abs") || nazwa.equals("tan") )
 	{
 		u=1;
 		result=ftab(tab,result,dmin,dmax,h);
 	
-		if(smiec.equals("sin"))
+		if(nazwa.equals("sin"))
 		{	
 			for(int j=0;j< result.length;j++)
 				result[j]=Math.sin(result[j]);
 		}
-		else if(smiec.equals("cos"))
+		else if(nazwa.equals("cos"))
 		{	
 			for(int j=0;j< result.length;j++)
 				result[j]=Math.cos(result[j]);
 		}
-		else if(smiec.equals("cot"))
+		else if(nazwa.equals("cot"))
 		{	
 			for(int j=0;j< result.length;j++)
 				result[j]=1/Math.tan(result[j]);
 		}
-		else if(smiec.equals("exp"))
+		else if(nazwa.equals("exp"))
 		{	
 			for(int j=0;j< result.length;j++)
 				result[j]=Math.exp(result[j]);
 		}
-		else  if (smiec.equals("tan"))
+		else  if (nazwa.equals("tan"))
 		{
 			for(int j=0;j< result.length;j++)
 				result[j]=Math.tan(result[j]);
 		}
-		if(smiec.equals("abs"))
+		if(nazwa.equals("abs"))
 		{
 			for(int j=0;j< result.length;j++)
 				result[j]=Math.abs(result[j]);
@@ -663,16 +663,16 @@ if(fun.length()>3 && u==0)
 
 if(fun.length()>2 && u==0)
 {
-	smiec=fun.substring(0,2);
+	nazwa=fun.substring(0,2);
 	tab=new String[2];
-	tab[0]=smiec;
+	tab[0]=nazwa;
 	tab[1]=fun.substring(2,len);		
 	
-	if(smiec.equals("ln"))
+	if(nazwa.equals("ln"))
 	{
 		u=1;
 		result=ftab(tab,result,dmin,dmax,h);
-		if(smiec.equals("ln"))
+		if(nazwa.equals("ln"))
 			for(int j=0;j< result.length;j++)
 				if(result[j]>=0)
 				result[j]=Math.log(result[j]);
@@ -703,28 +703,28 @@ if(fun.length()>2 && u==0)
 	 * The single argument is either x, a numeric literal, or an expression evaluated recursively.
 	 * The caller then applies the function elementwise.
 	 */
-	private static double[] ftab(String Widui[],double result[],double dmin,double dmax,double h)
+	private static double[] ftab(String funTab[],double result[],double dmin,double dmax,double h)
 	{					
-		if(Widui[1].equals("x"))	//Sprawdzam czy user podoal x czy liczbê a czy funkcjê
+		if(funTab[1].equals("x"))	//Sprawdzam czy user podoal x czy liczbê a czy funkcjê
 			result=Xaxis.clone();
 		else
 			try
 			{
 				for(int k=0;k< result.length;k++)
-					result[k]=Double.parseDouble(Widui[1]);		//wype³niam wyniê luºn¹ wartoœci¹ liczbow¹ z wejœcia
+					result[k]=Double.parseDouble(funTab[1]);		//wype³niam wyniê luºn¹ wartoœci¹ liczbow¹ z wejœcia
 			}
 			catch(NumberFormatException e)
 			{
-					result=Rek(Widui[1],dmin,dmax,h,currentLine);
+					result=Rek(funTab[1],dmin,dmax,h,currentLine);
 			}
 			return result;
 	}
 	
-	private static double[] ftab2(String Widui[],double result[],double dmin,double dmax,double h)
+	private static double[] ftab2(String funTab[],double result[],double dmin,double dmax,double h)
 	{
 		// Expects (base,expression) and splits on every comma after one bracket layer is removed.
 		// A comma inside the expression gives more than two tokens and an error.
-		StringTokenizer st=new StringTokenizer(ZdejmijNawias(Widui[1]), ",");	//argumenty w postaci (podstawa,funkcja)
+		StringTokenizer st=new StringTokenizer(ZdejmijNawias(funTab[1]), ",");	//argumenty w postaci (podstawa,funkcja)
 		
 		String [] tab;
 		double podstawa;
@@ -764,14 +764,14 @@ if(fun.length()>2 && u==0)
 			try
 			{
 				for(int k=0;k< result.length;k++)
-					result[k]=Double.parseDouble(Widui[1]);		//wype³niam wyniê luºn¹ wartoœci¹ liczbow¹ z wejœcia
+					result[k]=Double.parseDouble(funTab[1]);		//wype³niam wyniê luºn¹ wartoœci¹ liczbow¹ z wejœcia
 			}
 			catch(NumberFormatException e)
 			{
 				result=Rek(tab[1],dmin,dmax,h,currentLine);
 			}
 		
-		if(Widui[0].equals("r"))	//Pierwiastek stopnia podstawa (musi byc calkowity)
+		if(funTab[0].equals("r"))	//Pierwiastek stopnia podstawa (musi byc calkowity)
 		{
 				// The root degree must be an integer.
 				if(podstawa!=(int)podstawa)
@@ -797,7 +797,7 @@ if(fun.length()>2 && u==0)
 					}
 				
 		}
-			else if(Widui[0].equals("log"))
+			else if(funTab[0].equals("log"))
 					for(int k=0;k< result.length;k++)
 					{
 						
