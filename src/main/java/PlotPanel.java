@@ -234,7 +234,7 @@ public BufferedImage PaintComponent(){
 	   int pozY0      = PlotData.Y0;   			// pozycja osi X
 	   int oKolor, dKolor;						// lewa i prawa krawedz slupka
 	   
-     	// kolumnowy z prostok¹tami
+     	// kolumnowy z prostokątami
        if(PlotData.Bars.length == 3){		   
          for(int x=0;x<PlotData.Bars[0].length;x++){
 
@@ -275,7 +275,7 @@ public BufferedImage PaintComponent(){
     } // if barplot
 
 ////////////////////////////// ------------------ ////////////////////////////////////////////////
-////////////////////////////// -------ZWYK£Y WYKRES------ ///////////////////////////////////////
+////////////////////////////// -------ZWYKŁY WYKRES------ ///////////////////////////////////////
     int halfMarkerSize = PlotData.MarkerSize/2;
     
     if(PlotData.dataPlot){// czy narysowac dane
@@ -572,7 +572,7 @@ public BufferedImage PaintComponent(){
                Math.abs(PlotData.pozycjaLY[it][1]-PlotData.osie[0][1])<20) ||
           (Math.abs(PlotData.pozycjaLY[it][1]-PlotData.osie[3][1])<20) ||
           (PlotData.typOsi   == 1 && it==0)) ) {
-        // PlotData.pozycjaLY[it][1] : y , ten sam co podzialki, sta³y
+        // PlotData.pozycjaLY[it][1] : y , ten sam co podzialki, stały
         obrys = (g.getFontMetrics()).getMaxAscent()/2;
         // Right-aligns the number left of the tick, with a gap of half the font ascent plus minus.
         int szer = (g.getFontMetrics()).stringWidth(PlotData.liczbyY[it]);

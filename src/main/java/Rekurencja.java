@@ -4,7 +4,7 @@ class Rekurencja
 {
 	private static int currentLine;						//Aktualna linijka na której wykonuje obliczenia
 	static int errorLine;								//Numer linijki, w ktorej wystapil blad (-1 gdy bledu nie ma)
-	private static int DataLen;							//d³ugoœæ wektorów z wynikami i dziedzin¹
+	private static int DataLen;							//długość wektorów z wynikami i dziedziną
 	/**
 	 * Xaxis and DataLen are rebuilt on every call, including recursive ones. Nested calls pass the
 	 * same dmin, dmax and h, so the values are the same.
@@ -13,7 +13,7 @@ class Rekurencja
 	
 	public static double[] Rek(String fun,double dmin,double dmax,double h,int line)
 	{
-		double result[];								//Wynik obliczeñ (reprezentowany przez wektor)
+		double result[];								//Wynik obliczeń (reprezentowany przez wektor)
 		// Number of sample points, truncated. For dmin 0, dmax 1 and h 0.25 this is 5 points: 0,
 		// 0.25, 0.5, 0.75, 1. The 1e-9 keeps a quotient such as 0.3/0.1 = 2.9999999999999996 at 3.
 		DataLen=(int)((dmax-dmin)/h+1e-9)+1;
@@ -30,7 +30,7 @@ class Rekurencja
 		
 		// ZdejmijNawias sets errorLine on unbalanced brackets. Error results are zero-filled
 		// arrays of DataLen, so callers must check errorLine.
-		if(Rekurencja.errorLine==Rekurencja.currentLine)				//Jeœli takie dwa wiersze siê pokrywaj¹ to znaczy ¿e po usuniêciu zewnêtrznych nawiasów funkcja mia³a b³êd
+		if(Rekurencja.errorLine==Rekurencja.currentLine)				//Jeśli takie dwa wiersze się pokrywają to znaczy że po usunięciu zewnętrznych nawiasów funkcja miała błęd
 		{
 		
 			result=new double[DataLen];
@@ -66,7 +66,7 @@ class Rekurencja
 			}
 		
 			else
-				if(fun.equals("x"))		//Jeœli funkcja by³a równa oznacza to, ¿e jest podana tylko zmienna X w ca³oœci nigdy nic z ni¹ nie robi³a  
+				if(fun.equals("x"))		//Jeśli funkcja była równa oznacza to, że jest podana tylko zmienna X w całości nigdy nic z nią nie robiła  
 				{
 					result= new double[DataLen];
 					result[0]=dmin;
@@ -82,7 +82,7 @@ class Rekurencja
 						// split on.
 						result=new double[DataLen];
 						for(int j=0;j< result.length;j++)
-							result[j]=Double.parseDouble(fun);		//wype³niam wyniê lu软m¹ wartoœciami¹ liczbow¹ z wejœcia
+							result[j]=Double.parseDouble(fun);		//wypełniam wynię luźną wartością liczbową z wejścia
 
 		
 					}
@@ -91,16 +91,16 @@ class Rekurencja
 						// Operators are searched from lowest to highest precedence: +/- first,
 						// then * and /, then ^. The top-level operator found first is the one
 						// applied last, so 2+3*4 splits into 2 and 3*4.
-						for(int j=0;j< len;j++)					//poszukanie + lub - nie obêdêtych nawiasami
+						for(int j=0;j< len;j++)					//poszukanie + lub - nie obędętych nawiasami
 						{
 					
-							if(fun.charAt(j) == '(' || fun.charAt(j) == '{' || fun.charAt(j) == '[')	//Zliæzanie ile ile wlaciamy i ile
+							if(fun.charAt(j) == '(' || fun.charAt(j) == '{' || fun.charAt(j) == '[')	//Zlićzanie ile ile wlaciamy i ile
 								depth++;															//wychodzimy z nawiasów
 						
 							if(fun.charAt(j) == ')' || fun.charAt(j) == '}' || fun.charAt(j) == ']')
 								depth--;
 			
-							if((fun.charAt(j) == '+' ||fun.charAt(j) == '-') && depth==0)		//Jeœli depth==0 to jest poz nawiasem !
+							if((fun.charAt(j) == '+' ||fun.charAt(j) == '-') && depth==0)		//Jeśli depth==0 to jest poz nawiasem !
 								opCount++;
 						}
 				
@@ -118,7 +118,7 @@ class Rekurencja
 						{
 							depth=0;
 					
-							for(int j=0;j< len;j++)						//poszukanie +mno¿enie lub dzielenie nie obêdêtych nawiasami
+							for(int j=0;j< len;j++)						//poszukanie +mnożenie lub dzielenie nie obędętych nawiasami
 							{
 						
 								if(fun.charAt(j) == '(' || fun.charAt(j) == '{' || fun.charAt(j) == '[')
@@ -145,7 +145,7 @@ class Rekurencja
 							{
 								depth=0;
 								
-								for(int j=0;j< len;j++)		//poszukujê tego co w potêgowaniu jest podstaw¹ a co wyk³adnikiem
+								for(int j=0;j< len;j++)		//poszukuję tego co w potęgowaniu jest podstawą a co wykładnikiem
 								{
 									
 									if(fun.charAt(j) == '(' || fun.charAt(j) == '{' || fun.charAt(j) == '[')
@@ -188,9 +188,9 @@ class Rekurencja
 		}
 		return result;
 		
-//------------------------------------------------Dekompozycja rozwiniêta------------------------------------------------
+//------------------------------------------------Dekompozycja rozwinięta------------------------------------------------
 		/*
-		 * Pierwszy etap funkcji, sprawdza co jest gdzie i gdzie ma nast¹piæ dekompozycja o ile s¹ +,- i istnieje taka potrzeba
+		 * Pierwszy etap funkcji, sprawdza co jest gdzie i gdzie ma nastąpić dekompozycja o ile są +,- i istnieje taka potrzeba
 		 */
 		
 	}
@@ -260,7 +260,7 @@ class Rekurencja
 	
 	private static double[] RozkladPM(String fun,int Count,double dmin,double dmax,double h)
 	{
-		int position=1;		//Pamiêtanie postiona w fun oraz rekord w tab
+		int position=1;		//Pamiętanie postiona w fun oraz rekord w tab
 		int depth=0,z=0;
 		double result[]=new double[DataLen];
 		double operandy [][];
@@ -285,7 +285,7 @@ class Rekurencja
 	
 		// The scan starts at 1 so the leading sign is never taken as a separator. Once z reaches
 		// 2*Count-1, the rest of the string becomes the last operand.
-		for(int j=1;j< len;j++)						//poszukanie st¹d +, - lub koñca stringa
+		for(int j=1;j< len;j++)						//poszukanie stąd +, - lub końca stringa
 		{
 		
 			if(fun.charAt(j) == '(' || fun.charAt(j) == '{' || fun.charAt(j) == '[')
@@ -305,21 +305,21 @@ class Rekurencja
 		
 			if(z==2*Count-1)
 			{  			
-				tab[z]=fun.substring(position,len); 		//Do ostatniego elementu wstawiam poni¿szê wartoœæ 
+				tab[z]=fun.substring(position,len); 		//Do ostatniego elementu wstawiam poniższę wartość 
 					z=0;
-					break;    							//Wyjœcie z pêtli
+					break;    							//Wyjście z pętli
 			}
 		}
 	
 		for(int j=1;j< tab.length;j+=2)
-			if(tab[j].equals("x"))	//Sprawdzam czy user podoal x czy liczbê a czy funkcjê
+			if(tab[j].equals("x"))	//Sprawdzam czy user podoal x czy liczbę a czy funkcję
 				operandy[j/2]=Xaxis.clone();
 			else
 				try
 				{ 
 				
 					for(int k=0;k< operandy[j/2].length;k++)
-						operandy[j/2][k]=Double.parseDouble(tab[j]);		//wype³niam wyniê luºn¹ wartoœci¹ liczbow¹ z wejœcia
+						operandy[j/2][k]=Double.parseDouble(tab[j]);		//wypełniam wynię luźną wartością liczbową z wejścia
 				}
 
 				catch(NumberFormatException e)
@@ -353,7 +353,7 @@ class Rekurencja
 		double operandy [][];
 		operandy=new double[Count+1][DataLen];
 	
-		for(int j=0;j< len;j++)						//poszukanie st¹d * lub /
+		for(int j=0;j< len;j++)						//poszukanie stąd * lub /
 		{
 			
 		
@@ -374,20 +374,20 @@ class Rekurencja
 			
 			if(z==2*Count)
 			{  			
-				tab[z]=fun.substring(position,len); 		//Do ostatniego elementu wstawiam poni¿szê wartoœæ 
+				tab[z]=fun.substring(position,len); 		//Do ostatniego elementu wstawiam poniższę wartość 
 					z=0;
-					break;    							//Wyjœcie z pêtli
+					break;    							//Wyjście z pętli
 			}
 		}
 		
 		for(int j=0;j< tab.length;j+=2)							//Od tego miejsca tab zawiera tylko operandy
-			if(tab[j].equals("x"))	//Sprawdzam czy user podoal x czy liczbê a czy funkcjê
+			if(tab[j].equals("x"))	//Sprawdzam czy user podoal x czy liczbę a czy funkcję
 				operandy[j/2]=Xaxis.clone();
 			else
 				try
 				{
 					for(int k=0;k< operandy[j/2].length;k++)
-						operandy[j/2][k]=Double.parseDouble(tab[j]);		//wype³niam wyniê luºn¹ wartoœci¹ liczbow¹ z wejœcia
+						operandy[j/2][k]=Double.parseDouble(tab[j]);		//wypełniam wynię luźną wartością liczbową z wejścia
 				}
 				catch(NumberFormatException e)
 				{
@@ -412,7 +412,7 @@ class Rekurencja
 	
 	}
 	
-//------------------------------------------------Dekompozycja potêgowanie------------------------------------------------
+//------------------------------------------------Dekompozycja potęgowanie------------------------------------------------
 	
 	private static double[] RozkladPow(String fun,double dmin,double dmax,double h)
 	{
@@ -424,7 +424,7 @@ class Rekurencja
 		
 	
 	
-		for(int j=0;j< len;j++)						//poszukanie st¹d ^
+		for(int j=0;j< len;j++)						//poszukanie stąd ^
 		{
 		
 			if(fun.charAt(j) == '(' || fun.charAt(j) == '{' || fun.charAt(j) == '[')
@@ -443,20 +443,20 @@ class Rekurencja
 			}
 			if(z==2)
 			{  			
-				tab[z]=fun.substring(position,len); 		//Do ostatniego elementu wstawiam poni¿szê wartoœæ 
+				tab[z]=fun.substring(position,len); 		//Do ostatniego elementu wstawiam poniższę wartość 
 					z=0;
-					break;    							//Wyjœcie z pêtli
+					break;    							//Wyjście z pętli
 			}
 		}
 		
 		for(int j=0;j< 3;j+=2)
-			if(tab[j].equals("x"))	//Sprawdzam czy user podoal x czy liczbê a czy funkcjê
+			if(tab[j].equals("x"))	//Sprawdzam czy user podoal x czy liczbę a czy funkcję
 				operandy[j/2]=Xaxis.clone();
 			else
 				try
 				{
 					for(int k=0;k< operandy[j/2].length;k++)
-						operandy[j/2][k]=Double.parseDouble(tab[j]);		//wype³niam wyniê luºn¹ wartoœci¹ liczbow¹ z wejœcia
+						operandy[j/2][k]=Double.parseDouble(tab[j]);		//wypełniam wynię luźną wartością liczbową z wejścia
 				}
 				catch(NumberFormatException e)
 				{
@@ -688,7 +688,7 @@ if(fun.length()>2 && u==0)
 					if(u==0)
 							
 						for(int j=0;j< result.length;j++)
-							result[j]=Double.parseDouble(fun);		//wype³niam wyniê luºn¹ wartoœci¹ liczbow¹ z wejœcia
+							result[j]=Double.parseDouble(fun);		//wypełniam wynię luźną wartością liczbową z wejścia
 				}
 					catch(NumberFormatException e)
 					{
@@ -705,13 +705,13 @@ if(fun.length()>2 && u==0)
 	 */
 	private static double[] ftab(String funTab[],double result[],double dmin,double dmax,double h)
 	{					
-		if(funTab[1].equals("x"))	//Sprawdzam czy user podoal x czy liczbê a czy funkcjê
+		if(funTab[1].equals("x"))	//Sprawdzam czy user podoal x czy liczbę a czy funkcję
 			result=Xaxis.clone();
 		else
 			try
 			{
 				for(int k=0;k< result.length;k++)
-					result[k]=Double.parseDouble(funTab[1]);		//wype³niam wyniê luºn¹ wartoœci¹ liczbow¹ z wejœcia
+					result[k]=Double.parseDouble(funTab[1]);		//wypełniam wynię luźną wartością liczbową z wejścia
 			}
 			catch(NumberFormatException e)
 			{
@@ -758,13 +758,13 @@ if(fun.length()>2 && u==0)
 			return Xaxis.clone();
 		}			
 		
-		if( tab[1].equals("x"))	//Sprawdzam czy user podoal x czy liczbê a czy funkcjê
+		if( tab[1].equals("x"))	//Sprawdzam czy user podoal x czy liczbę a czy funkcję
 			result=Xaxis.clone();
 		else
 			try
 			{
 				for(int k=0;k< result.length;k++)
-					result[k]=Double.parseDouble(funTab[1]);		//wype³niam wyniê luºn¹ wartoœci¹ liczbow¹ z wejœcia
+					result[k]=Double.parseDouble(funTab[1]);		//wypełniam wynię luźną wartością liczbową z wejścia
 			}
 			catch(NumberFormatException e)
 			{
