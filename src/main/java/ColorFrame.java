@@ -77,7 +77,7 @@ class ColorFrame extends JFrame {
             noweKolory[i].setBackground(chosenC[i]);
             noweKolory[i].setForeground(new Color((noweLK[0][i]+ nf)%255, (noweLK[1][i]+ nf)%255, (noweLK[2][i]+ nf)%255));
 
-            noweKolory[i].addActionListener(new AL(i));
+            noweKolory[i].addActionListener(new ChangeColorListener(i));
             jp.add(kolory[i]);
             jp.add(noweKolory[i]);
         }

@@ -3,10 +3,9 @@ import java.util.StringTokenizer;
 class InputData {
 	
 	/**
-	 * This is a static method, not a constructor, so it must be called explicitly before any other
-	 * method touches the arrays or the margins.
+	 * Must be called before any other method touches the arrays or the margins.
 	 */
-	public static void InputData() {
+	public static void init() {
 		
 
 		marginX = 120;

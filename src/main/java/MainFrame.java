@@ -75,7 +75,7 @@ class MainFrame extends JFrame
   jtb.addTab("General settings", ps);
 
   // odczyt danych wejściowych
-  InputData.InputData();
+  InputData.init();
   // dodanie elementów layout'u okna
   getContentPane().add(jtb);
   setJMenuBar(jmb);

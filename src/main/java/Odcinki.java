@@ -89,10 +89,10 @@ class Odcinki
    * summed, but the total is divided by max-min. For min=0 and max=4, points 1..3 are divided by
    * 4.
    */
-  private static double chi2(int[] xPoints, int[] xya, int min, int max)
+  private static double chi2(int[] xPoints, int[] yPoints, int min, int max)
   { double chi=0;
     for (int i=min+1; i<max; i++)
-    { double x = Circle.R-Circle.dist(xPoints[i] , xya[i]);
+    { double x = Circle.R-Circle.dist(xPoints[i] , yPoints[i]);
       chi += x*x;
     }
     return chi/(max-min);

@@ -63,32 +63,32 @@ class PanelF extends JPanel {			//Klasa PanelF
    Bsave = new JButton("Save formula");
 
    final int Htext = 20;			//height of field
-   final int Witch = 100;			//width of field		
+   final int Wtext = 100;			//width of field		
    final int posX  = 10;			//x position of first field
    final int posY  = 10;			//y position of first field 
-   final int minus = 30; 			//space between components
-   final int Yspace = 70;			//width of label input
+   final int space = 30; 			//space between components
+   final int Wlabel = 70;			//width of label input
 
    Lfodx = new JLabel(" f(x) = ");
-   Lfodx.setBounds(posX, (posY-Htext)+Htext, Witch, Htext);
+   Lfodx.setBounds(posX, (posY-Htext)+Htext, Wtext, Htext);
    // (posY-Htext)+Htext is just posY = 10. The text area sits at y=40 and is 400x200 px.
-   sp.setBounds(posX, (posY-Htext)+Htext + minus, Witch*4, 10*Htext);
+   sp.setBounds(posX, (posY-Htext)+Htext + space, Wtext*4, 10*Htext);
 
    //draw component which are above drawbutton
-   Lxrange.setBounds(posX, (posY-Htext)+13*Htext, Yspace, Htext);
+   Lxrange.setBounds(posX, (posY-Htext)+13*Htext, Wlabel, Htext);
    // The range row is at y = 10-20+260 = 250. X fields are at x=80 and 140, Y fields at 280 and
    // 340, each 50 px wide.
-   Txrange1.setBounds(posX + Yspace, (posY-Htext)+13*Htext, Witch/2, Htext);
-   Txrange2.setBounds(posX+Yspace+Witch/2+10, (posY-Htext)+13*Htext, Witch/2, Htext);
-   Lyrange.setBounds(posX + 2*Witch, (posY-Htext)+13*Htext, Yspace, Htext);
-   Tyrange1.setBounds(posX+2*Witch+Yspace, (posY-Htext)+13*Htext, Witch/2, Htext);
-   Tyrange2.setBounds(posX+2*Witch+Yspace+Witch/2+10, (posY-Htext)+13*Htext, Witch/2, Htext);
+   Txrange1.setBounds(posX + Wlabel, (posY-Htext)+13*Htext, Wtext/2, Htext);
+   Txrange2.setBounds(posX+Wlabel+Wtext/2+10, (posY-Htext)+13*Htext, Wtext/2, Htext);
+   Lyrange.setBounds(posX + 2*Wtext, (posY-Htext)+13*Htext, Wlabel, Htext);
+   Tyrange1.setBounds(posX+2*Wtext+Wlabel, (posY-Htext)+13*Htext, Wtext/2, Htext);
+   Tyrange2.setBounds(posX+2*Wtext+Wlabel+Wtext/2+10, (posY-Htext)+13*Htext, Wtext/2, Htext);
 	         
    //draw buttons
-   rysuj.setBounds(posX, (posY-Htext)+13*Htext + minus, 4*Witch, Htext);
+   rysuj.setBounds(posX, (posY-Htext)+13*Htext + space, 4*Wtext, Htext);
    // Draw is at y=280. Load and save are at y=310, splitting the 400 px width.
-   Bload.setBounds(posX, (posY-Htext)+13*Htext + 2*minus, 2*Witch, Htext);
-   Bsave.setBounds(posX + 2*Witch, (posY-Htext)+13*Htext + 2*minus, 2*Witch, Htext);
+   Bload.setBounds(posX, (posY-Htext)+13*Htext + 2*space, 2*Wtext, Htext);
+   Bsave.setBounds(posX + 2*Wtext, (posY-Htext)+13*Htext + 2*space, 2*Wtext, Htext);
    	
    //draw components
    add(Bload);

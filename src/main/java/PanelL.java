@@ -42,11 +42,11 @@ class PanelL extends JPanel {			//Klasa PanelL
    Bsave = new JButton("Save labels");
 
    final int Htext = 20;			//height of field
-   final int Witch = 100;			//width of field		
+   final int Wtext = 100;			//width of field		
    final int posX  = 10;			//x position of first field
    final int posY  = 10;			//y position of first field 
-   final int minus = 30; 			//space between components
-   final int Yspace = 70;			//width of label input
+   final int space = 30; 			//space between components
+   final int Wlabel = 70;			//width of label input
 
    //labels
    Lpanelname = new JLabel("Text to draw:");
@@ -56,14 +56,14 @@ class PanelL extends JPanel {			//Klasa PanelL
    setTextDraw.addItem("OFF");
    setTextDraw.addItem("ON");
    
-	Lpanelname.setBounds(posX, posY, (Witch*3)/2, Htext);
-	sp.setBounds(posX, posY + minus, Witch*4, 10*Htext);
+	Lpanelname.setBounds(posX, posY, (Wtext*3)/2, Htext);
+	sp.setBounds(posX, posY + space, Wtext*4, 10*Htext);
 	// 10*20 + 30 + 20 = 250, just below the 200 px text area that starts at y=40. The buttons are
 	// one row lower, at 280.
-	LsetTextDraw.setBounds(posX, 10*Htext + minus + Htext, Witch, Htext);
-	setTextDraw.setBounds(posX + Witch, 10*Htext + minus + Htext, Witch, Htext);	
-	Bload.setBounds(posX, 10*Htext + 2*minus + Htext, 2*Witch, Htext);
-	Bsave.setBounds(posX + 2*Witch, 10*Htext + 2*minus +  Htext, 2*Witch, Htext);
+	LsetTextDraw.setBounds(posX, 10*Htext + space + Htext, Wtext, Htext);
+	setTextDraw.setBounds(posX + Wtext, 10*Htext + space + Htext, Wtext, Htext);	
+	Bload.setBounds(posX, 10*Htext + 2*space + Htext, 2*Wtext, Htext);
+	Bsave.setBounds(posX + 2*Wtext, 10*Htext + 2*space +  Htext, 2*Wtext, Htext);
 	 			
    //draw components
    add(Bload);

@@ -7,7 +7,7 @@ import org.junit.jupiter.api.Test;
 class InputDataTest extends UiTest {
   @BeforeEach
   void fresh() {
-    InputData.InputData();
+    InputData.init();
     InputData.DevType = 0;
     InputData.barPlot = InputData.funPlot = false;
   }

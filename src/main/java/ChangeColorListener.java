@@ -7,12 +7,12 @@ import javax.swing.WindowConstants;
  * Every colour row gets its own listener, but all rows share one static ChooseColor window that is
  * pointed at the clicked slot.
  */
-class AL implements ActionListener {
+class ChangeColorListener implements ActionListener {
 
     private int index;
     private static ChooseColor cc;
 
-    public AL(int i) {
+    public ChangeColorListener(int i) {
         index = i;
     }
 
