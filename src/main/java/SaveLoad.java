@@ -35,8 +35,8 @@ class SaveLoad extends JFrame
 		File path2file       = new File("./");
 		// The chooser resolves "./" against the working directory at construction, and that path
 		// is kept as the fixed base for examples and the remembered-directory file.
-		JFileChooser OutFile = new JFileChooser (path2file);
-		StartDirectoryPath   = OutFile.getCurrentDirectory().getPath();
+		JFileChooser Chooser = new JFileChooser (path2file);
+		StartDirectoryPath   = Chooser.getCurrentDirectory().getPath();
 		
 	}
 	/*
@@ -58,8 +58,8 @@ class SaveLoad extends JFrame
 			}
 		
 		try {
-			    FileReader AllSettings = new FileReader(Custom);	
-		        BufferedReader in = new BufferedReader(AllSettings);
+			    FileReader CustomReader = new FileReader(Custom);	
+		        BufferedReader in = new BufferedReader(CustomReader);
 		        
 	            String str;
 	            
@@ -69,7 +69,7 @@ class SaveLoad extends JFrame
 	            }
 	            
 	            in.close();
-	            AllSettings.close();
+	            CustomReader.close();
 		   }
 		   catch (IOException e)
 		   {
@@ -118,10 +118,10 @@ class SaveLoad extends JFrame
 		String result = "";		
 		// Examples are always looked up under the start directory, not the last folder the user
 		// picked.
-		File allsettings = new File(StartDirectoryPath+"/.examples/"+FileName);
+		File Example = new File(StartDirectoryPath+"/.examples/"+FileName);
 		
 		/* Don't load if file is not exist */
-        if(allsettings.exists() == false)
+        if(Example.exists() == false)
         {
         	new ErrorMsg("Couldn't find example file '"+ FileName +"' !\n Check if program file is inside original folder.");
         	return "";
@@ -129,8 +129,8 @@ class SaveLoad extends JFrame
     	
         try
         {
-        	FileReader allsetings = new FileReader(allsettings);
-        	BufferedReader in = new BufferedReader(allsetings);
+        	FileReader ExampleReader = new FileReader(Example);
+        	BufferedReader in = new BufferedReader(ExampleReader);
         	String str;
         	
         	while ((str = in.readLine()) != null) 
@@ -139,7 +139,7 @@ class SaveLoad extends JFrame
             }
        	
         	in.close();
-        	allsetings.close();
+        	ExampleReader.close();
         }
         catch (IOException e)
         {
@@ -259,9 +259,9 @@ class SaveLoad extends JFrame
           }
     }
 	
-	public void Save(String EntryContent, String SettingNames)
+	public void Save(String EntryContent, String FileName)
 	{
-		String FilePath = getFileName(SettingNames);
+		String FilePath = getFileName(FileName);
 		
 		if(FilePath.equals(""))
 		{
@@ -321,8 +321,8 @@ class SaveLoad extends JFrame
 	    	return;
 	    }
 	    
-	    try (FileWriter AllSettings = new FileWriter (selfile);
-		     BufferedWriter out = new BufferedWriter(AllSettings))
+	    try (FileWriter SelWriter = new FileWriter (selfile);
+		     BufferedWriter out = new BufferedWriter(SelWriter))
 	    {
 		    out.write(EntryContent);
 		 } 
@@ -332,18 +332,18 @@ class SaveLoad extends JFrame
 	     }
 	}
 	
-	public String Load(String SettingNames) 
+	public String Load(String Extension) 
 	{
-		File FileWithSettings = getFile(SettingNames);
+		File SelectedFile = getFile(Extension);
 		
-		if(FileWithSettings == null)
+		if(SelectedFile == null)
 		{
 			return "";
 		}
 		
-		if (FileWithSettings.exists() == false) 
+		if (SelectedFile.exists() == false) 
 		{
-			JOptionPane.showMessageDialog(null,"File '" + FileWithSettings.getName() + "' does not exist ","I/O error",JOptionPane.ERROR_MESSAGE);
+			JOptionPane.showMessageDialog(null,"File '" + SelectedFile.getName() + "' does not exist ","I/O error",JOptionPane.ERROR_MESSAGE);
 			return "";
 		}
 		
@@ -352,8 +352,8 @@ class SaveLoad extends JFrame
 		
 		try
 		{
-			FileReader AllSettings = new FileReader(FileWithSettings);	
-	        BufferedReader in = new BufferedReader(AllSettings);
+			FileReader SelectedReader = new FileReader(SelectedFile);	
+	        BufferedReader in = new BufferedReader(SelectedReader);
 	        
             str = in.readLine();
         	ResultStr += str;
@@ -366,11 +366,11 @@ class SaveLoad extends JFrame
             }
             
             in.close();
-            AllSettings.close();
+            SelectedReader.close();
   	    } 
 	    catch (IOException e) 
 	    {
-			JOptionPane.showMessageDialog(null,"File '" + FileWithSettings.getName() + "' does not exist any longer\n or is locked by other aplication.","I/O error",JOptionPane.ERROR_MESSAGE);
+			JOptionPane.showMessageDialog(null,"File '" + SelectedFile.getName() + "' does not exist any longer\n or is locked by other aplication.","I/O error",JOptionPane.ERROR_MESSAGE);
 			ResultStr = "";
 		}
 	    return ResultStr;
@@ -403,11 +403,11 @@ class SaveLoad extends JFrame
 
 	private String getFileName(String FileName)
 	{
-		String FileNames = "";
+		String FilePath = "";
 		File selectedFile;
 		
 		// The dialog reopens until it yields a non-empty path. Cancel ends it with "".
-		while(FileNames.equals(""))
+		while(FilePath.equals(""))
 		{
 			String CurrentDir = getCurrentDirectory();
 		 		
@@ -426,9 +426,9 @@ class SaveLoad extends JFrame
 		
 			setCurrentDirectory(chooser.getCurrentDirectory().getPath());
 		
-			FileNames = selectedFile.getPath();
+			FilePath = selectedFile.getPath();
 		}
-		return FileNames;
+		return FilePath;
 	}
 	
 	private String getExt(String s) 
@@ -479,8 +479,8 @@ class SaveLoad extends JFrame
 			   	        }
 				}
 			
-				try (FileWriter AllSettings = new FileWriter (CurrentDirectory);
-				     BufferedWriter out = new BufferedWriter(AllSettings))
+				try (FileWriter DirWriter = new FileWriter (CurrentDirectory);
+				     BufferedWriter out = new BufferedWriter(DirWriter))
 				{
 					out.write(Directory);
 				}
@@ -518,16 +518,16 @@ class SaveLoad extends JFrame
 		
 		try
 		{
-			FileReader Directory2;
+			FileReader DirReader;
 			
-			Directory2 = new FileReader(Directory);
+			DirReader = new FileReader(Directory);
 		        
-			BufferedReader in = new BufferedReader(Directory2);		        
+			BufferedReader in = new BufferedReader(DirReader);		        
 		        
 			CurrentDirectory = in.readLine();
 		        
 			in.close();
-			Directory2.close();
+			DirReader.close();
                 }
                 catch (IOException e)
        		{
