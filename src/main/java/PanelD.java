@@ -308,7 +308,8 @@ class PanelD extends JPanel {
    public void readInput() {
 	// Custom range passes the four field texts unparsed. Auto range passes "0,0" for both axes.
 	if(!rangeType.getSelectedItem().equals("Auto range")) {
-			InputData.setRange(Txrange1.getText() + "," + Txrange2.getText(), Tyrange1.getText() + "," + Tyrange2.getText());
+			InputData.setRange(Txrange1.getText() + "," + Txrange2.getText(),
+								Tyrange1.getText() + "," + Tyrange2.getText());
 			}
    else InputData.setRange("0,0", "0,0");
    // Writes shared static fields in InputData and PlotData rather than returning values.

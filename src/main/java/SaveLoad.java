@@ -389,7 +389,6 @@ class SaveLoad extends JFrame
 		chooser.addChoosableFileFilter(new DataFilters(FileExtension));
 		
 		int retval = chooser.showOpenDialog(null);
-		// A cancelled dialog gives null.
 		if(retval == JFileChooser.CANCEL_OPTION)
 			{
 				return null;
